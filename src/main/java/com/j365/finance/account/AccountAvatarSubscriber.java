@@ -1,0 +1,37 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.Bean;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class AccountAvatarSubscriber extends Subscriber<Bean> {
+	
+	final AccountCenterActivity activity;
+	
+	AccountAvatarSubscriber(AccountCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCompleted() {
+		activity.deleteAvatarFile();
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		activity.deleteAvatarFile();
+		ToastUtils.showToast(activity, R.string.update_avatar_fail, 0);
+	}
+
+	@Override
+	public void onNext(Bean t) {
+		if(HttpClient.isSuccessCode(t.code)) {
+			activity.fetchUserInfo();
+		}
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.CourseList;
+import com.callevex.ui.widget.StateViews;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+class BrowseHistorySubscriber extends Subscriber<CourseList> {
+	final MyBrowseHistoryActivity activity;
+	final boolean refresh;
+	
+	BrowseHistorySubscriber(MyBrowseHistoryActivity activity, boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public void onNext(CourseList t) {
+		StateViews.hideAll(activity.mContent);
+		if(refresh) {
+			activity.pager.setData((List) t.data);
+			if(t.data == null || t.data.isEmpty()) {
+				StateViews.showEmpty(activity.mContent, new BrowseHistoryEmptyRetryListener(this));
+			}
+		}else {
+			activity.pager.appendData((List) t.data);
+		}
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		activity.pager.setLoading(false);
+		if(refresh) {
+			StateViews.showError(activity.mContent, new BrowseHistoryRetryListener(this));
+		}else {
+			activity.pager.onLoadMoreFailed();
+		}
+	}
+
+	@Override
+	public void onCompleted() {
+		activity.pager.setLoading(false);
+	}
+
+}

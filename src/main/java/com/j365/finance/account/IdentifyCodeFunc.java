@@ -1,0 +1,30 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.IndentifyCode;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.Params.GetIdentifyCode;
+import com.j365.module.network.HttpClient;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+class IdentifyCodeFunc implements Func1<Params.GetIdentifyCode, Observable<IndentifyCode>> {
+	
+	final ModifyPasswordActivity activity;
+	
+	IdentifyCodeFunc(ModifyPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Observable<IndentifyCode> call(GetIdentifyCode t) {
+		return requestIdentifyCode(t);
+	}
+	
+	public Observable<IndentifyCode> requestIdentifyCode(GetIdentifyCode getIdentifyCode) {
+		Observable<IndentifyCode> bean = HttpClient.getInstance()
+				.getApiService()
+				.getIdentifyCode(getIdentifyCode.getReqData());
+		return bean;
+	}
+}

@@ -1,0 +1,22 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.Bean;
+import com.j365.module.bean.Params;
+import com.j365.module.network.HttpClient;
+
+/**
+ * Sends the nickname change as a modifyAccountInfo request through the shared API service.
+ */
+class ModifyNickNameFunc implements rx.c.d_2<Params.ModifyAccountInfo, rx.a_2<Bean>> {
+
+    final ModifyNickNameActivity activity;
+    ModifyNickNameFunc(ModifyNickNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public rx.a_2<Bean> call(Params.ModifyAccountInfo params) {
+        return HttpClient.getInstance().getApiService().modifyAccountInfo(params.getReqData());
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.Bean;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class ModifyPasswordSubscriber extends Subscriber<Bean> {
+	final ModifyPasswordActivity activity;
+	
+	ModifyPasswordSubscriber(ModifyPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onNext(Bean bean) {
+		if(!HttpClient.isSuccessCode(bean.code)) {
+			ToastUtils.showToast(activity, R.string.modify_pwd_fail, 0);
+		}else {
+			ToastUtils.showToast(activity, R.string.modify_pwd_success, 0);
+			activity.finish();
+		}
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+	}
+
+	@Override
+	public void onCompleted() {
+		
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.Bean;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class ModifySignSubscriber extends Subscriber<Bean> {
+	final ModifySignActivity activity;
+	
+	ModifySignSubscriber(ModifySignActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onNext(Bean t) {
+		if(HttpClient.isSuccessCode(t.code)) {
+			activity.loadUserInfo();
+		}else {
+			ToastUtils.showToast(activity, R.string.modify_fail, 0);
+			ToastUtils.showToast(activity, t.msg, 0);
+			activity.progressDialog.dismiss();
+		}
+		
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		activity.progressDialog.dismiss();
+		ToastUtils.showToast(activity, R.string.modify_fail, 0);
+	}
+
+	@Override
+	public void onCompleted() {
+		
+	}
+
+}

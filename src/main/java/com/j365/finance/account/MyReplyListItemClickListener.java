@@ -1,0 +1,26 @@
+package com.j365.finance.account;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.j365.module.bean.ReplyList;
+
+class MyReplyListItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final MyReplyListActivity activity;
+	
+	MyReplyListItemClickListener(MyReplyListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ReplyList.Data data = (ReplyList.Data) activity.replyAdapter.getItem(position);
+		if(data.replytype == 1) {
+			ChatActivity.start(activity, data.reviewobjid, data.reviewuserid, data.usernickname, data.coursename);
+		}else {
+			ChatActivity.start(activity, data.reviewobjid, data.replyuserid, data.coachname, data.coursename);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.LoginInfo;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.Params.Register;
+import com.j365.module.network.HttpClient;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+class RegisterFunc implements Func1<Params.Register, Observable<LoginInfo>> {
+	
+	final RegisterFragment fragment;
+	
+	RegisterFunc(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Observable<LoginInfo> call(Register t) {
+		return requestRegister(t);
+	}
+	
+	public Observable<LoginInfo> requestRegister(Params.Register arg) {
+		Observable<LoginInfo> bean = HttpClient.getInstance().getApiService().register(arg.getReqData());
+		return bean;
+	}
+
+}

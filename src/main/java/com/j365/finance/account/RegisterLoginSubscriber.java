@@ -1,0 +1,41 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.LoginInfo;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class RegisterLoginSubscriber extends Subscriber<LoginInfo> {
+	final RegisterFragment fragment;
+	
+	RegisterLoginSubscriber(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	
+
+	@Override
+	public void onNext(LoginInfo t) {
+		fragment.dismissLoginDialog();
+		if(HttpClient.isSuccessCode(t.code)) {
+			fragment.fetchUserInfo(t);
+		}else {
+			ToastUtils.showToast(fragment.getActivity(), t.msg, 0);
+		}
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		ToastUtils.showToast(fragment.getActivity(), R.string.login_fail, 0);
+		fragment.dismissLoginDialog();
+	}
+
+	@Override
+	public void onCompleted() {
+		
+	}
+
+}

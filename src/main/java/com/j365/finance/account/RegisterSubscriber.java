@@ -1,0 +1,42 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.LoginInfo;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class RegisterSubscriber extends Subscriber<LoginInfo> {
+	final RegisterFragment fragment;
+	
+	
+	RegisterSubscriber(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onNext(LoginInfo t) {
+		fragment.dismissRegisterDialog();
+		if(HttpClient.isSuccessCode(t.code)) {
+			fragment.fetchUserInfo(t);
+		}else {
+			ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, 0);
+			ToastUtils.showToast(fragment.getActivity(), t.msg, 0);
+		}
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		fragment.dismissRegisterDialog();
+		ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, 0);
+		fragment.getActivity().finish();
+	}
+
+	@Override
+	public void onCompleted() {
+		
+	}
+
+}

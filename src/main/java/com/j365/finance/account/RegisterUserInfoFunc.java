@@ -1,0 +1,29 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.Params;
+import com.j365.module.bean.Params.GetUserInfo;
+import com.j365.module.bean.UserInfo;
+import com.j365.module.network.HttpClient;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+class RegisterUserInfoFunc implements Func1<Params.GetUserInfo, Observable<UserInfo>> {
+	
+	final RegisterFragment fragment;
+	
+	RegisterUserInfoFunc(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Observable<UserInfo> call(GetUserInfo t) {
+		return requestUserInfo(t);
+	}
+	
+	public Observable<UserInfo> requestUserInfo(GetUserInfo getUserInfo) {
+		Observable<UserInfo> userInfo = HttpClient.getInstance().getApiService().getUserInfo(getUserInfo.getReqData());
+		return userInfo;
+	}
+
+}

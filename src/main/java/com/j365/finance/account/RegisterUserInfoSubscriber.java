@@ -1,0 +1,43 @@
+package com.j365.finance.account;
+
+import com.j365.finance.R;
+import com.j365.module.bean.LoginInfo;
+import com.j365.module.bean.UserInfo;
+import com.callevex.ui.widget.ToastUtils;
+
+import rx.Subscriber;
+
+class RegisterUserInfoSubscriber extends Subscriber<UserInfo> {
+
+
+	final RegisterFragment fragment;
+	final LoginInfo loginInfo;
+
+	RegisterUserInfoSubscriber(RegisterFragment fragment, LoginInfo loginInfo) {
+		this.fragment = fragment;
+		this.loginInfo = loginInfo;
+	}
+
+	@Override
+	public void onCompleted() {
+		fragment.sendLoginBroadcast();
+
+	}
+
+	@Override
+	public void onError(Throwable arg0) {
+		arg0.printStackTrace();
+		fragment.dismissUserInfoDialog();
+		ToastUtils.showToast(fragment.getActivity(), R.string.getuserinfo_fail, 0);
+	}
+
+	@Override
+	public void onNext(UserInfo t) {
+		fragment.dismissUserInfoDialog();
+		t.data.userid = loginInfo.data.userid;
+		t.data.token = loginInfo.data.token;
+		fragment.app.saveUserInfo(t.data);
+		fragment.gotoMain();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.j365.finance.account;
+
+import com.j365.module.bean.OnlineTestRecord;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.Params.GetOnlineTestRecord;
+import com.j365.module.network.HttpClient;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+class VentureTestRecordFunc implements Func1<Params.GetOnlineTestRecord , Observable<OnlineTestRecord>> {
+	final VentureTestRecordFragment fragment;
+
+	VentureTestRecordFunc(VentureTestRecordFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Observable<OnlineTestRecord> call(GetOnlineTestRecord t) {
+		return requestOnlineTestRecord(t);
+	}
+
+	public Observable<OnlineTestRecord> requestOnlineTestRecord(GetOnlineTestRecord arg) {
+		Observable<OnlineTestRecord> bean = HttpClient.getInstance().getApiService().getOnlineTestRecord(arg.getReqData());
+		return bean;
+	}
+}

@@ -1,0 +1,40 @@
+package com.j365.finance.course;
+
+import com.j365.module.bean.Bean;
+
+import rx.Subscriber;
+
+class AddPlayTimesSubscriber extends Subscriber<Bean>
+{
+    final CourseDetailFragment fragment;
+
+    AddPlayTimesSubscriber(CourseDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompleted() {
+        // playTimesRecorded is reset on both completion and error, so it never stays set after the
+        // call ends.
+        fragment.playTimesRecorded = false;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        fragment.playTimesRecorded = false;
+    }
+
+    @Override
+    public void onNext(Bean bean) {
+        // isBusy follows the result: true only for code 0.
+        if (bean.code == 0)
+        {
+            fragment.isBusy = true;
+        }
+        else
+        {
+            fragment.isBusy = false;
+        }
+    }
+}

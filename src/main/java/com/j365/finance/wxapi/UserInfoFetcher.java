@@ -1,0 +1,19 @@
+package com.j365.finance.wxapi;
+
+import com.j365.module.bean.Params;
+import com.j365.module.bean.UserInfo;
+import com.j365.module.network.HttpClient;
+
+class UserInfoFetcher implements rx.c.d_2<Params.GetUserInfo, rx.a_2<UserInfo>> {
+
+    final WXEntryActivity activity;
+    
+    UserInfoFetcher(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public rx.a_2<UserInfo> call(Params.GetUserInfo t) {
+        return HttpClient.getInstance().getApiService().getUserInfo(t.getReqData());
+    }
+}
