@@ -83,7 +83,7 @@ public class FApplication extends Application {
 
 		//Fresco初始化设置
 		ImagePipelineConfig newConfig = ImagePipelineConfig.newBuilder(this)
-				.a(true)
+				.setDownsampleEnabled(true)
 				.build();
 		Fresco.initialize(this, newConfig);
 

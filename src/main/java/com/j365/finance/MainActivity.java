@@ -17,7 +17,7 @@ import com.j365.finance.base.BaseActivity;
 import com.j365.finance.event.LogoutEvent;
 import com.j365.finance.home.HomeFragment;
 import com.j365.finance.serve.CustomServiceFragment;
-import com.j365.module.api.ApiClient;
+import com.j365.module.network.ApiClient;
 import com.j365.module.bean.Params;
 import com.j365.module.bean.RecommendCode;
 import com.j365.module.bean.UserInfo;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener, 
 		setContentView(R.layout.main);
 		ButterKnife.bind(this);
 
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 
 		mNavBtn.setVisibility(View.GONE);
 
@@ -184,10 +184,10 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener, 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 		mContentPager.removeOnPageChangeListener(this);
 		if(userInfoSubscription != null) {
-			userInfoSubscription.a_();
+			userInfoSubscription.unsubscribe();
 		}
 		ButterKnife.unbind(this);
 	}

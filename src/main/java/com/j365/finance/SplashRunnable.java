@@ -25,7 +25,7 @@ class SplashRunnable implements Runnable {
 			String ver_name = AppPrefs.getLastGuideVersion(activity);
 			// 版本号与记录的不一致时先展示功能介绍
 			if (packageInfo.versionName != null && !packageInfo.versionName.equals(ver_name)) {
-				FunctionIntroduceActivity.a(activity, true);
+				FunctionIntroduceActivity.start(activity, true);
 				activity.finish();
 				return;
 			}

@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
-import com.j365.finance.event.UpdateConfig;
+import com.j365.finance.event.LogoutEvent;
 import com.j365.finance.event.Utils;
 import com.j365.finance.wxapi.WXEntryActivity;
 import com.j365.module.bean.Bean;
@@ -111,14 +111,14 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    rx.q<UserInfo> userInfoSubscription;
+    rx.Subscriber<UserInfo> userInfoSubscription;
 
     /**
      * Reads userInfo without a null check, so it must only run after refreshUserInfo has set it.
      * The subscriber is kept across calls and replaced only under the condition below.
      */
     final void fetchUserInfo() {
-        if (userInfoSubscription == null || userInfoSubscription.b()) {
+        if (userInfoSubscription == null || userInfoSubscription.isUnsubscribed()) {
             userInfoSubscription = new AccountCenterUserInfoSubscriber(this);
         }
 
@@ -130,14 +130,14 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         ApiClient.request(param, new AccountCenterUserInfoFunc(this), userInfoSubscription);
     }
 
-    rx.q<Bean> uploadSubscription;
+    rx.Subscriber<Bean> uploadSubscription;
 
     /**
      * Sends the avatar file as one multipart request with userid and token as text parts. The file
      * part's name and file name are both "avatar.jpg".
      */
     private void uploadAvatar(File file) {
-        if (uploadSubscription == null || uploadSubscription.b()) {
+        if (uploadSubscription == null || uploadSubscription.isUnsubscribed()) {
             uploadSubscription = new AccountAvatarSubscriber(this);
         }
         MultipartPart portrait = new MultipartPart();
@@ -160,9 +160,9 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
 
     private void logout() {
         app.logout();
-        // The UpdateConfig event is posted after the application state is cleared. WXEntryActivity
+        // The LogoutEvent is posted after the application state is cleared. WXEntryActivity
         // is then started and this activity finishes, so Back does not return here.
-        org.greenrobot.eventbus.c_2.a().c(new UpdateConfig());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
         startActivity(new Intent(this, WXEntryActivity.class));
         finish();
     }
@@ -197,7 +197,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     private File getAvatarFile() {
         File directory;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/cache" + getPackageName());
+            directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/cache/" + getPackageName());
             if (!directory.exists()) {
                 directory.mkdirs();
             }
@@ -254,6 +254,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         // 2021: picked from gallery, 2102: taken by camera, 2103: cropped
         switch (requestCode) {
             case 2021:

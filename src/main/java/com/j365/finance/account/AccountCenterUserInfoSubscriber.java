@@ -10,19 +10,19 @@ import com.callevex.ui.widget.ToastUtils;
 /**
  * Handles the user-info response for the account center.
  */
-class AccountCenterUserInfoSubscriber extends rx.q<UserInfo> {
+class AccountCenterUserInfoSubscriber extends rx.Subscriber<UserInfo> {
 
     final AccountCenterActivity activity;
     AccountCenterUserInfoSubscriber(AccountCenterActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(UserInfo info) {
+    public void onNext(UserInfo info) {
         // The response's userid is replaced by the stored one before saving, so existing user data
         // is required.
         if (HttpClient.isSuccessCode(info.code)) {
@@ -39,7 +39,7 @@ class AccountCenterUserInfoSubscriber extends rx.q<UserInfo> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
     }

@@ -21,7 +21,7 @@ class BrowseHistoryItemClickListener implements AdapterView.OnItemClickListener 
 		CourseList.Data data = (CourseList.Data) activity.pager.getAdapter().getItem(position);
 		
 		// Charged courses stay locked until the user's order is paid
-		if(activity.app.getUserInfo().isOrderPayed == 0 
+		if(activity.app.getUserData().isOrderPayed == 0 
 				&& data.ischarge == 1){
 			ToastUtils.showToast(activity, R.string.please_pay_first, 0);
 		}else {

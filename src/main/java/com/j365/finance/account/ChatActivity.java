@@ -57,11 +57,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private String courseName;
 
     private Params.GetReplyDetail[] replyDetailParams;
-    private rx.q<Bean> replySubscription;
+    private rx.Subscriber<Bean> replySubscription;
 
     Comparator<ReplyList.Data> replyComparator;
 
-    private rx.q<ArrayList<ReplyList.Data>> replyListSubscription;
+    private rx.Subscriber<ArrayList<ReplyList.Data>> replyListSubscription;
 
     // Queries the conversation in both directions: replies from the other user and replies from the current user
     private void buildReplyDetailParams() {
@@ -114,7 +114,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             param.replytype = 1;
             param.userid = app.getUserData().userid;
             param.token = app.getUserData().token;
-            if (replySubscription == null || replySubscription.b()) {
+            if (replySubscription == null || replySubscription.isUnsubscribed()) {
                 replySubscription = new AddReplySubscriber(this);
             }
 
@@ -123,16 +123,16 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     }
 
     final void loadReplies() {
-        if (replyListSubscription == null || replyListSubscription.b()) {
+        if (replyListSubscription == null || replyListSubscription.isUnsubscribed()) {
             replyListSubscription = new ChatListSubscriber(this);
         }
         // Both requests in replyDetailParams go through one chain into the same subscriber.
         // buildReplyDetailParams must have run first, or the array is null.
-        rx.a_2.a(replyDetailParams)
-                .b(new ReplyListFetchFunc(this))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(replyListSubscription);
+        rx.Observable.just(replyDetailParams)
+                .map(new ReplyListFetchFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(replyListSubscription);
     }
 
     @Override
@@ -179,10 +179,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         if (replySubscription != null) {
-            replySubscription.a_();
+            replySubscription.unsubscribe();
         }
         if (replyListSubscription != null) {
-            replyListSubscription.a_();
+            replyListSubscription.unsubscribe();
         }
     }
 }

@@ -24,7 +24,7 @@ class ChatAdapter extends SimpleListAdapter<Data> {
 	public ChatAdapter(Context context, List<Data> replies, String currentUserId) {
 		super(context, R.layout.chat_list_item, replies);
 		this.currentUserId = currentUserId;
-		dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	}
 	
 	@Override

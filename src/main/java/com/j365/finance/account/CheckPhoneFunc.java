@@ -8,13 +8,13 @@ import com.j365.module.network.HttpClient;
  * Passes the request data from the phone-check params to checkMobilePhone on the shared API
  * service.
  */
-class CheckPhoneFunc implements rx.c.d_2<Params.CheckMobilePhone, rx.a_2<CheckMoiblePhoneData>> {
+class CheckPhoneFunc implements rx.functions.Func1<Params.CheckMobilePhone, rx.Observable<CheckMoiblePhoneData>> {
 	final InputPhoneFragment fragment;
 	CheckPhoneFunc(InputPhoneFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override
-	public rx.a_2<CheckMoiblePhoneData> call(Params.CheckMobilePhone params) {
+	public rx.Observable<CheckMoiblePhoneData> call(Params.CheckMobilePhone params) {
 		return HttpClient.getInstance().getApiService().checkMobilePhone(params.getReqData());
 	}
 

@@ -13,7 +13,7 @@ import com.callevex.ui.widget.ToastUtils;
  * Handles the phone-check result for InputPhoneFragment. The progress indicator is closed on every
  * outcome.
  */
-class CheckPhoneSubscriber extends rx.q<CheckMoiblePhoneData> {
+class CheckPhoneSubscriber extends rx.Subscriber<CheckMoiblePhoneData> {
 	final InputPhoneFragment fragment;
 	final String phone;
 	CheckPhoneSubscriber(InputPhoneFragment fragment, String phone) {
@@ -22,12 +22,12 @@ class CheckPhoneSubscriber extends rx.q<CheckMoiblePhoneData> {
 	}
 	
 	@Override
-	public void a() {
+	public void onCompleted() {
 		
 	}
 
 	@Override
-	public void a(CheckMoiblePhoneData mobilePhoneData) {
+	public void onNext(CheckMoiblePhoneData mobilePhoneData) {
 		fragment.dismissProgress();
 
 		// Code 10086 with a nonzero pending state goes on to verification. With state 0 the user
@@ -54,7 +54,7 @@ class CheckPhoneSubscriber extends rx.q<CheckMoiblePhoneData> {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Errors only close the progress indicator and show no message.
 		e.printStackTrace();
 		fragment.dismissProgress();

@@ -7,13 +7,13 @@ import com.j365.module.network.HttpClient;
 /**
  * Sends the user-info request for the district screen through the shared API service.
  */
-class FetchUserInfoFunc implements rx.c.d_2<Params.GetUserInfo, rx.a_2<UserInfo>> {
+class FetchUserInfoFunc implements rx.functions.Func1<Params.GetUserInfo, rx.Observable<UserInfo>> {
 	final ModifyDistrictActivity activity;
 	FetchUserInfoFunc(ModifyDistrictActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public rx.a_2<UserInfo> call(Params.GetUserInfo params) {
+	public rx.Observable<UserInfo> call(Params.GetUserInfo params) {
 		return HttpClient.getInstance().getApiService().getUserInfo(params.getReqData());
 	}
 

@@ -10,18 +10,18 @@ import com.callevex.ui.widget.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-class FetchUserInfoSubscriber extends rx.q<UserInfo> {
+class FetchUserInfoSubscriber extends rx.Subscriber<UserInfo> {
 	final ModifyDistrictActivity activity;
 	FetchUserInfoSubscriber(ModifyDistrictActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a() {
+	public void onCompleted() {
 		
 	}
 
 	@Override
-	public void a(UserInfo info) {
+	public void onNext(UserInfo info) {
 		// Dismissed first so the dialog closes on success and failure alike.
 		activity.progressDialog.dismiss();
 		
@@ -32,7 +32,7 @@ class FetchUserInfoSubscriber extends rx.q<UserInfo> {
 			activity.app.updateUserInfo(info.data);
             
 			// An UpdateState event is posted only after the saved data is updated.
-			EventBus.a().c(new UpdateState());
+			EventBus.getDefault().post(new UpdateState());
 		} else {
 			ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
 			ToastUtils.showToast(activity, info.msg, Toast.LENGTH_SHORT);
@@ -40,7 +40,7 @@ class FetchUserInfoSubscriber extends rx.q<UserInfo> {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		e.printStackTrace();
 		activity.progressDialog.dismiss();
 	}

@@ -22,7 +22,7 @@ import com.j365.finance.R;
 import com.j365.module.bean.IndentifyCode;
 import com.j365.module.bean.Params;
 import com.j365.module.network.ApiClient;
-import com.callevex.ui.widget.ToastUtil;
+import com.callevex.ui.widget.ToastUtils;
 
 public class GetIndentifyFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = GetIndentifyFragment.class.getSimpleName();
@@ -58,7 +58,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 
 	private void requestIdentifyCode() {
 		if (TextUtils.isEmpty(phone)) {
-			ToastUtil.show(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
 		} else {
 			startCountdown();
 			if (codeSubscription == null || codeSubscription.isUnsubscribed()) {
@@ -74,7 +74,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 
 	private void requestForgetPwdCode() {
 		if (TextUtils.isEmpty(phone)) {
-			ToastUtil.show(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
 		} else {
 			startCountdown();
 			if (forgetPwdSubscription == null || forgetPwdSubscription.isUnsubscribed()) {
@@ -105,7 +105,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 				((RegisterActivity) activity).showFragment(RegisterFragment.newInstance(phone, sentCode), true);
 			}
 		} else {
-			ToastUtil.show(getActivity(), R.string.identify_code_error, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.identify_code_error, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -149,6 +149,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 		ButterKnife.bind(this, v);
 
 		mNextStep.setOnClickListener(this);
+		mGetIndentifyCode.setOnClickListener(this);
 
 		return v;
 	}

@@ -26,7 +26,7 @@ import com.j365.finance.R;
 import com.j365.module.bean.CheckMoiblePhoneData;
 import com.j365.module.bean.Params;
 import com.j365.module.network.ApiClient;
-import com.callevex.ui.widget.ToastUtil;
+import com.callevex.ui.widget.ToastUtils;
 
 public class InputPhoneFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = InputPhoneFragment.class.getSimpleName();
@@ -72,11 +72,11 @@ public class InputPhoneFragment extends Fragment implements View.OnClickListener
 	private void checkPhone() {
 		String phone = mPhoneNumber.getEditableText().toString();
 		if (!mProtocolFlag.isSelected()) {
-			ToastUtil.show(getActivity(), R.string.please_agree_protocol, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.please_agree_protocol, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(phone)) {
-			ToastUtil.show(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.phone_cannot_null, Toast.LENGTH_SHORT);
 		} else if (!ApiClient.isMobilePhone(phone)) {
-			ToastUtil.show(getActivity(), R.string.error_phone_number_fomat, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(getActivity(), R.string.error_phone_number_fomat, Toast.LENGTH_SHORT);
 		} else {
 			showProgress();
 			if (subscription == null || subscription.isUnsubscribed()) {

@@ -130,4 +130,10 @@ public class ModifyDistrictActivity extends BaseActivity implements View.OnClick
         //关闭修改省或者城市的依赖页面
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

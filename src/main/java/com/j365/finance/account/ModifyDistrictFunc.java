@@ -7,13 +7,13 @@ import com.j365.module.network.HttpClient;
 /**
  * Sends the district change as a modifyAccountInfo request through the shared API service.
  */
-class ModifyDistrictFunc implements rx.c.d_2<Params.ModifyAccountInfo, rx.a_2<Bean>> {
+class ModifyDistrictFunc implements rx.functions.Func1<Params.ModifyAccountInfo, rx.Observable<Bean>> {
 	final ModifyDistrictActivity activity;
 	ModifyDistrictFunc(ModifyDistrictActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public rx.a_2<Bean> call(Params.ModifyAccountInfo params) {
+	public rx.Observable<Bean> call(Params.ModifyAccountInfo params) {
 		return HttpClient.getInstance().getApiService().modifyAccountInfo(params.getReqData());
 	}
 

@@ -7,17 +7,17 @@ import com.j365.module.bean.Bean;
 import com.j365.module.network.HttpClient;
 import com.callevex.ui.widget.ToastUtils;
 
-class ModifyDistrictSubscriber extends rx.q<Bean> {
+class ModifyDistrictSubscriber extends rx.Subscriber<Bean> {
 	final ModifyDistrictActivity activity;
 	ModifyDistrictSubscriber(ModifyDistrictActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a() {
+	public void onCompleted() {
 	}
 
 	@Override
-	public void a(Bean bean) {
+	public void onNext(Bean bean) {
 		// On success the progress dialog stays open while loadUserInfo runs. Only the failure
 		// paths close it here.
 		if (HttpClient.isSuccessCode(bean.code)) {
@@ -30,7 +30,7 @@ class ModifyDistrictSubscriber extends rx.q<Bean> {
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Errors close the dialog and show only the generic failure.
 		e.printStackTrace();
 		activity.progressDialog.dismiss();

@@ -7,7 +7,7 @@ import com.j365.module.network.HttpClient;
 /**
  * Sends the nickname change as a modifyAccountInfo request through the shared API service.
  */
-class ModifyNickNameFunc implements rx.c.d_2<Params.ModifyAccountInfo, rx.a_2<Bean>> {
+class ModifyNickNameFunc implements rx.functions.Func1<Params.ModifyAccountInfo, rx.Observable<Bean>> {
 
     final ModifyNickNameActivity activity;
     ModifyNickNameFunc(ModifyNickNameActivity activity) {
@@ -15,7 +15,7 @@ class ModifyNickNameFunc implements rx.c.d_2<Params.ModifyAccountInfo, rx.a_2<Be
     }
 
     @Override
-    public rx.a_2<Bean> call(Params.ModifyAccountInfo params) {
+    public rx.Observable<Bean> call(Params.ModifyAccountInfo params) {
         return HttpClient.getInstance().getApiService().modifyAccountInfo(params.getReqData());
     }
 

@@ -10,17 +10,17 @@ import com.callevex.ui.widget.ToastUtils;
 /**
  * Handles the nickname change response.
  */
-class ModifyNickNameSubscriber extends rx.q<Bean> {
+class ModifyNickNameSubscriber extends rx.Subscriber<Bean> {
     final ModifyNickNameActivity activity;
     ModifyNickNameSubscriber(ModifyNickNameActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Bean bean) {
+    public void onNext(Bean bean) {
         // On success the progress dialog stays open while loadUserInfo runs. Only the failure
         // paths close it here.
         if (HttpClient.isSuccessCode(bean.code)) {
@@ -33,7 +33,7 @@ class ModifyNickNameSubscriber extends rx.q<Bean> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors close the dialog and show the generic failure without a server message.
         e.printStackTrace();
         activity.progressDialog.dismiss();

@@ -25,7 +25,7 @@ class ModifySignUserInfoSubscriber extends Subscriber<UserInfo> {
 			t.data.userid = activity.userInfo.userid;
 			activity.app.updateUserInfo(t.data);
 			activity.userInfo = t.data;
-			EventBus.a().d(new UpdateResult());
+			EventBus.getDefault().postSticky(new UpdateResult());
 			activity.finish();
 		}else {
 			ToastUtils.showToast(activity, R.string.getuserinfo_fail, 0);

@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.content, toFragment);
+        if (addToBackStack) transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -46,19 +46,19 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private String identifyCode;
     FApplication app;
 
-    private rx.q<LoginInfo> registerSubscriber;
+    private rx.Subscriber<LoginInfo> registerSubscriber;
     private String registerMessage;
     private ProgressDialog registerDialog;
 
-    private rx.q<UserInfo> userInfoSubscriber;
+    private rx.Subscriber<UserInfo> userInfoSubscriber;
     private String getUserInfoMessage;
     private ProgressDialog userInfoDialog;
 
-    private rx.q<Bean> modifyPwdSubscriber;
+    private rx.Subscriber<Bean> modifyPwdSubscriber;
     private String modifyPwdMessage;
     private ProgressDialog modifyPwdDialog;
 
-    private rx.q<LoginInfo> loginSubscriber;
+    private rx.Subscriber<LoginInfo> loginSubscriber;
     private ProgressDialog loginDialog;
 
     /**
@@ -81,7 +81,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     final void fetchUserInfo(final LoginInfo loginInfo) {
         showUserInfoDialog();
 
-        if (userInfoSubscriber == null || userInfoSubscriber.b()) {
+        if (userInfoSubscriber == null || userInfoSubscriber.isUnsubscribed()) {
             userInfoSubscriber = new RegisterUserInfoSubscriber(RegisterFragment.this, loginInfo);
         }
         Params.GetUserInfo params = new Params.GetUserInfo(loginInfo.data.userid, loginInfo.data.token);
@@ -129,7 +129,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     final void login() {
         showLoginDialog();
 
-        if (loginSubscriber == null || loginSubscriber.b()) {
+        if (loginSubscriber == null || loginSubscriber.isUnsubscribed()) {
             loginSubscriber = new RegisterLoginSubscriber(RegisterFragment.this);
         }
         Params.Login params = new Params.Login(mobilePhone, mRegisterPwd.getText().toString());
@@ -192,7 +192,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
         showRegisterDialog();
 
-        if (registerSubscriber == null || registerSubscriber.b()) {
+        if (registerSubscriber == null || registerSubscriber.isUnsubscribed()) {
             registerSubscriber = new RegisterSubscriber(RegisterFragment.this);
         }
         Params.Register params = new Params.Register(mobilePhone, password, identifyCode, 1);
@@ -210,12 +210,12 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
      * Runs from onDestroyView and handles only the register and user-info subscribers.
      */
     private void cancelRequests() {
-        if (registerSubscriber != null && registerSubscriber.b()) {
-            registerSubscriber.a_();
+        if (registerSubscriber != null && !registerSubscriber.isUnsubscribed()) {
+            registerSubscriber.unsubscribe();
             registerSubscriber = null;
         }
-        if (userInfoSubscriber != null && userInfoSubscriber.b()) {
-            userInfoSubscriber.a_();
+        if (userInfoSubscriber != null && !userInfoSubscriber.isUnsubscribed()) {
+            userInfoSubscriber.unsubscribe();
             userInfoSubscriber = null;
         }
     }

@@ -24,7 +24,7 @@ class RegisterModifyPasswordSubscriber extends Subscriber<Bean> {
 		}else {
 			ToastUtils.showToast(fragment.getActivity(), R.string.modify_pwd_success, 0);
 			// In mode 2 the user is logged in right after the password change
-			if(fragment.app.getMode() == 2) {
+			if(fragment.app.getPendingState() == 2) {
 				fragment.login();
 			}else {
 				fragment.getActivity().finish();

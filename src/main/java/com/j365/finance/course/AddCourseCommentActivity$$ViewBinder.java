@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 import com.callevex.ui.widget.RateLayout;
 
-public class AddCourseCommentActivity$$ViewBinder<T extends com.j365.finance.course.AddCourseCommentActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class AddCourseCommentActivity$$ViewBinder<T extends com.j365.finance.course.AddCourseCommentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
     target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");

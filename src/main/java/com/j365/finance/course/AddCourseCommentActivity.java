@@ -22,8 +22,8 @@ import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
 import com.j365.module.bean.Bean;
-import com.j365.module.bean.Params$AddComment;
-import com.j365.module.bean.UserInfo$Data;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.UserInfo;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.RateLayout;
 import com.callevex.ui.widget.ToastUtils;
@@ -42,7 +42,7 @@ public class AddCourseCommentActivity extends BaseActivity implements View.OnCli
     private String courseId;
     private String loadingMessage;
 
-    private UserInfo$Data userInfo;
+    private UserInfo.Data userInfo;
 
     private ProgressDialog progressDialog;
     private Subscriber<Bean> subscription;
@@ -69,7 +69,7 @@ public class AddCourseCommentActivity extends BaseActivity implements View.OnCli
         }
         showProgress();
 
-        final Params$AddComment params = new Params$AddComment();
+        final Params.AddComment params = new Params.AddComment();
         params.commentobjid = courseId;
         params.score = mRatingbar.getRating();
         params.commentobjcontent = ctx;

@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 import com.callevex.ui.widget.RateLayout;
@@ -17,8 +16,8 @@ import com.callevex.ui.widget.listview.PageListView;
  * five fields declared in this class. Each id is required, so good_course_list must contain all of
  * them with matching view types.
  */
-public class CourseBestActivity$$ViewBinder<T extends com.j365.finance.course.CourseBestActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CourseBestActivity$$ViewBinder<T extends com.j365.finance.course.CourseBestActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'");
     target.mNavigation = (ImageView) finder.castView(view, R.id.navigation, "field 'mNavigation'");

@@ -16,8 +16,7 @@ import rx.Subscriber;
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.module.bean.CourseList;
-import com.j365.module.bean.CourseList$Data;
-import com.j365.module.bean.Params$GetGradeCourseList;
+import com.j365.module.bean.Params;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.RateLayout;
 import com.callevex.ui.widget.listview.PageListView;
@@ -46,7 +45,7 @@ public class CourseBestActivity extends CourseListActivity implements View.OnCli
 
     FApplication app;
 
-    com.callevex.ui.widget.listview.PageListController<CourseList$Data> listHelper;
+    com.callevex.ui.widget.listview.PageListController<CourseList.Data> listHelper;
 
     /**
      * Any of the three extras may be null. A null title falls back to the best_course string in
@@ -85,7 +84,7 @@ public class CourseBestActivity extends CourseListActivity implements View.OnCli
         // startLoad gets the same refresh flag before the request is built.
         listHelper.startLoad(isRefresh);
 
-        Params$GetGradeCourseList params = new Params$GetGradeCourseList();
+        Params.GetGradeCourseList params = new Params.GetGradeCourseList();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.coursegradeid = gradeId;

@@ -19,7 +19,7 @@ class CourseBestItemClickListener implements AdapterView.OnItemClickListener {
 		CourseList.Data courseData = (CourseList.Data)activity.listHelper.getAdapter().getItem(position);
 		// Only a charged course (ischarge 1) is blocked, and only while isOrderPayed is 0; every
 		// other combination opens the detail screen.
-		if (activity.app.getUserInfo().isOrderPayed == 0 && courseData.ischarge == 1) {
+		if (activity.app.getUserData().isOrderPayed == 0 && courseData.ischarge == 1) {
 			//请先付款
 			ToastUtils.showToast(activity, R.string.please_pay_first, Toast.LENGTH_SHORT);					
 		} else {

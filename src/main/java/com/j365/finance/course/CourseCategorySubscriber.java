@@ -45,7 +45,7 @@ class CourseCategorySubscriber extends Subscriber<CourseCategory>{
                     list.add(category);
                 }
             }
-            activity.mCoursePager.setAdapter(new CoursePiazzaActivity.CoursePagerAdapter(activity.getSupportFragmentManager(), list, activity.userInfo.userid));
+            activity.mCoursePager.setAdapter(new CoursePagerAdapter(activity.getSupportFragmentManager(), list, activity.userInfo.userid));
             activity.mPagerSlidingTabStrip.setViewPager(activity.mCoursePager);
             // 16 is scaled by screen density, so at density 2.0 the tab text is 32 pixels.
             activity.mPagerSlidingTabStrip.setTextSize((int)(16 * activity.getResources().getDisplayMetrics().density));

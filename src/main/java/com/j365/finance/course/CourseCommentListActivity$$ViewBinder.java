@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 import com.callevex.ui.widget.RateLayout;
@@ -17,8 +16,8 @@ import com.callevex.ui.widget.listview.PageListView;
  * course_comment_list with the declared view type. The binding order differs from the field order,
  * which is harmless because each field is set on its own.
  */
-public class CourseCommentListActivity$$ViewBinder<T extends com.j365.finance.course.CourseCommentListActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CourseCommentListActivity$$ViewBinder<T extends com.j365.finance.course.CourseCommentListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.share_btn, "field 'mShareBtn'");
     target.mShareBtn = (RateLayout) finder.castView(view, R.id.share_btn, "field 'mShareBtn'");

@@ -17,8 +17,7 @@ import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
 import com.j365.module.bean.CommentList;
-import com.j365.module.bean.CommentList$Data;
-import com.j365.module.bean.Params$GetCommentList;
+import com.j365.module.bean.Params;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.RateLayout;
 import com.callevex.ui.widget.listview.PageListView;
@@ -39,7 +38,7 @@ public class CourseCommentListActivity extends BaseActivity implements View.OnCl
 
     private String courseId;
 
-    com.callevex.ui.widget.listview.PageListController<CommentList$Data> listHelper;
+    com.callevex.ui.widget.listview.PageListController<CommentList.Data> listHelper;
 
     /**
      * Opened with startActivity, so no result returns to the caller. The course id travels under
@@ -81,7 +80,7 @@ public class CourseCommentListActivity extends BaseActivity implements View.OnCl
     final void loadComments(boolean isRefresh) {
         listHelper.startLoad(isRefresh);
 
-        Params$GetCommentList params = new Params$GetCommentList();
+        Params.GetCommentList params = new Params.GetCommentList();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.commentobjid = courseId;

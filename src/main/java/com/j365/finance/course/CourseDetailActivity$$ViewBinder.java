@@ -2,14 +2,13 @@ package com.j365.finance.course;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 
-public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> implements ButterKnife$ViewBinder<T> {
+public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'");
     target.mNavigation = finder.castView(view, R.id.navigation, "field 'mNavigation'");

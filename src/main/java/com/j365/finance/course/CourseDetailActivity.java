@@ -18,15 +18,10 @@ import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
 import com.j365.finance.home.WantBuyActivity;
 import com.j365.module.bean.CommentList;
-import com.j365.module.bean.CommentList$Data;
 import com.j365.module.bean.CourseDetail;
 import com.j365.module.bean.CourseList;
-import com.j365.module.bean.Params$AddBrowseTimes;
-import com.j365.module.bean.Params$GetCommentList;
-import com.j365.module.bean.Params$GetCourseDetail;
-import com.j365.module.bean.Params$GetCourseListByCategory;
-import com.j365.module.bean.Params$SaveCourseScan;
-import com.j365.module.bean.UserInfo$Data;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.UserInfo;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.RateLayout;
 import com.callevex.ui.widget.StateViews;
@@ -50,19 +45,19 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The subscriber fields are kept so the load methods can reuse them and onDestroy can call
-     * a_() on each one that was created.
+     * unsubscribe() on each one that was created.
      */
-    private rx.q<CourseDetail> courseDetailSubscription;
+    private rx.Subscriber<CourseDetail> courseDetailSubscription;
     private String courseId; // 课程ID
     private String courseName; // 课程名称
     private FApplication app;
     CourseDetailFragment fragment;
     CommentListAdapter commentAdapter;
-    ArrayList<CommentList$Data> comments;
-    private rx.q<CommentList> commentsSubscription;
-    private rx.q<CourseList> relatedCoursesSubscription;
+    ArrayList<CommentList.Data> comments;
+    private rx.Subscriber<CommentList> commentsSubscription;
+    private rx.Subscriber<CourseList> relatedCoursesSubscription;
     String storeId; // 商铺ID
-    private UserInfo$Data userInfo;
+    private UserInfo.Data userInfo;
 
     @Override
     public void onClick(View v) {
@@ -161,15 +156,15 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         // A subscriber field stays null until its load method has run. With a null courseId, only
         // relatedCoursesSubscription's loader can still set one.
         if (courseDetailSubscription != null) {
-            courseDetailSubscription.a_();
+            courseDetailSubscription.unsubscribe();
         }
 
         if (relatedCoursesSubscription != null) {
-            relatedCoursesSubscription.a_();
+            relatedCoursesSubscription.unsubscribe();
         }
 
         if (commentsSubscription != null) {
-            commentsSubscription.a_();
+            commentsSubscription.unsubscribe();
         }
     }
 
@@ -178,8 +173,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void openCommentList() {
-        Intent intent = new Intent(CourseDetailActivity.this, CourseCommentListActivity.class);
-        startActivity(intent);
+        CourseCommentListActivity.start(this, courseId);
     }
 
     private void openWantBuy() {
@@ -203,12 +197,12 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      */
     final void loadCourseDetail() {
         StateViews.showLoading(mContent);
-        Params$GetCourseDetail courseDetail = new Params$GetCourseDetail();
+        Params.GetCourseDetail courseDetail = new Params.GetCourseDetail();
         courseDetail.courseid = courseId;
         courseDetail.userid = userInfo.userid;
         courseDetail.token = userInfo.token;
 
-        if (courseDetailSubscription == null || courseDetailSubscription.b()){
+        if (courseDetailSubscription == null || courseDetailSubscription.isUnsubscribed()){
             courseDetailSubscription = new CourseDetailSubscriber(this);
         }
 
@@ -221,7 +215,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      * 增加案例的浏览次数
      */
     private void recordBrowse() {
-        Params$AddBrowseTimes browseTimes = new Params$AddBrowseTimes();
+        Params.AddBrowseTimes browseTimes = new Params.AddBrowseTimes();
         browseTimes.courseid = courseId;
         browseTimes.token = userInfo.token;
         browseTimes.userid = userInfo.userid;
@@ -234,7 +228,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      * 保存课程的浏览览量
      */
     private void saveCourseScan() {
-        Params$SaveCourseScan courseScan = new Params$SaveCourseScan();
+        Params.SaveCourseScan courseScan = new Params.SaveCourseScan();
         courseScan.token = userInfo.token;
         courseScan.userid = userInfo.userid;
         courseScan.courseid = courseId;
@@ -249,7 +243,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      * @param courseDetail 课程详情
      */
     final void loadRelatedCourses(CourseDetail courseDetail) {
-        Params$GetCourseListByCategory listByCategory = new Params$GetCourseListByCategory();
+        Params.GetCourseListByCategory listByCategory = new Params.GetCourseListByCategory();
         listByCategory.currentPage = 1;
         listByCategory.token = userInfo.token;
         listByCategory.pageSize = 4;
@@ -257,7 +251,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         // The category id is sent in the coursegradeid field.
         listByCategory.coursegradeid = courseDetail.data.appCourse.coursecategoryid;
 
-        if (relatedCoursesSubscription == null || relatedCoursesSubscription.b()) {
+        if (relatedCoursesSubscription == null || relatedCoursesSubscription.isUnsubscribed()) {
             relatedCoursesSubscription = new CourseDetailRelatedCoursesSubscriber(this);
         }
 
@@ -269,11 +263,11 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      * 加载评论列表
      */
     private void loadComments() {
-        Params$GetCommentList commentList = new Params$GetCommentList();
+        Params.GetCommentList commentList = new Params.GetCommentList();
         commentList.userid = userInfo.userid;
         commentList.token = userInfo.token;
         commentList.commentobjid = courseId;
-        if (commentsSubscription == null || commentsSubscription.b()) {
+        if (commentsSubscription == null || commentsSubscription.isUnsubscribed()) {
             commentsSubscription = new CourseDetailCommentsSubscriber(this);
         }
 

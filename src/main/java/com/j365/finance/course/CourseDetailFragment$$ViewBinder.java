@@ -2,13 +2,12 @@ package com.j365.finance.course;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 
-public class CourseDetailFragment$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CourseDetailFragment$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each view is found and then cast to the field's declared type. A layout view of a different
     // type fails at the cast.

@@ -2,8 +2,7 @@ package com.j365.finance.course;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 
@@ -11,8 +10,8 @@ import com.j365.finance.R;
  * All four ids are required in share_layout. content and root are separate views: root takes the
  * outside clicks that close the popup.
  */
-public class CourseDetailFragment$PopViewHolder$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment$PopViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class CourseDetailFragment$PopViewHolder$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment$PopViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.share_wx_session, "field 'mShareWxSession'");
     target.mShareWxSession = finder.castView(view, R.id.share_wx_session, "field 'mShareWxSession'");

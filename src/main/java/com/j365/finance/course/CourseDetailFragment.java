@@ -36,16 +36,13 @@ import com.j365.finance.R;
 import com.j365.finance.event.AppPrefs;
 import com.j365.finance.event.Utils;
 import com.j365.finance.home.WantBuyActivity;
-import com.j365.module.ApiClient;
+import com.j365.module.network.ApiClient;
 import com.j365.module.bean.AddFavoriteRes;
 import com.j365.module.bean.Bean;
 import com.j365.module.bean.CourseDetail;
-import com.j365.module.bean.CourseList$Data;
+import com.j365.module.bean.CourseList;
 import com.j365.module.bean.IsStoreCourse;
-import com.j365.module.bean.Params$AddFavorite;
-import com.j365.module.bean.Params$AddPlayTimes;
-import com.j365.module.bean.Params$CheckIsStore;
-import com.j365.module.bean.Params$DeleteFavorite;
+import com.j365.module.bean.Params;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.callevex.ui.widget.GridLinearLayout;
 import com.callevex.ui.widget.StateViews;
@@ -150,10 +147,10 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     private long durationSeconds;
     private String voiceUrl;
     MediaPlayer mediaPlayer;
-    private ArrayList<CourseList$Data> relatedCourses;
-    private rx.q<IsStoreCourse> checkStoreSubscription;
-    private rx.q<AddFavoriteRes> addFavoriteSubscription;
-    private rx.q<Bean> deleteFavoriteSubscription;
+    private ArrayList<CourseList.Data> relatedCourses;
+    private rx.Subscriber<IsStoreCourse> checkStoreSubscription;
+    private rx.Subscriber<AddFavoriteRes> addFavoriteSubscription;
+    private rx.Subscriber<Bean> deleteFavoriteSubscription;
 
     String courseId;
     String favoriteId;
@@ -180,7 +177,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
      * of 120 s sets progress 25. While the user drags, updateSbProgress is false so the thumb is
      * not moved under the finger.
      */
-    private void showPlaybackPosition(long seconds, boolean updateSbProgress) {
+    void showPlaybackPosition(long seconds, boolean updateSbProgress) {
         if (seconds < 0) {
             seconds = 0;
         }
@@ -215,7 +212,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     boolean playTimesRecorded;
     boolean isBusy;
 
-    private String makeUniqueKey(String key) {
+    String makeUniqueKey(String key) {
         if (key == null) {
             return String.valueOf(System.currentTimeMillis());
         } else {
@@ -262,7 +259,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
         }
 
         playTimesRecorded = true;
-        Params$AddPlayTimes params = new Params$AddPlayTimes();
+        Params.AddPlayTimes params = new Params.AddPlayTimes();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.courseid = courseId;
@@ -270,14 +267,14 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     private void checkStoreStatus() {
-        Params$CheckIsStore params = new Params$CheckIsStore();
+        Params.CheckIsStore params = new Params.CheckIsStore();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.courseid = courseId;
 
-        // A new subscriber is created only when none exists or when b() reports true; otherwise
+        // A new subscriber is created only when none exists or when the old one is unsubscribed; otherwise
         // the existing one is reused.
-        if (checkStoreSubscription == null || checkStoreSubscription.b()) {
+        if (checkStoreSubscription == null || checkStoreSubscription.isUnsubscribed()) {
             checkStoreSubscription = new CheckIsStoreSubscriber(this);
         }
 
@@ -285,12 +282,12 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     private void cancelFavorite() {
-        Params$DeleteFavorite params = new Params$DeleteFavorite();
+        Params.DeleteFavorite params = new Params.DeleteFavorite();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.storeid = favoriteId;
 
-        if (deleteFavoriteSubscription == null || deleteFavoriteSubscription.b()) {
+        if (deleteFavoriteSubscription == null || deleteFavoriteSubscription.isUnsubscribed()) {
             deleteFavoriteSubscription = new StoreToggleSubscriber(this);
         }
         ApiClient.api.deleteFavorite(params, new DeleteFavoriteFunc(this), deleteFavoriteSubscription);
@@ -300,14 +297,14 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
         // Nothing is sent until bindCourse has supplied a course id.
         if (courseId != null) {
             if (checkStoreSubscription != null) {
-                checkStoreSubscription.a_();
+                checkStoreSubscription.unsubscribe();
             }
-            Params$AddFavorite params = new Params$AddFavorite();
+            Params.AddFavorite params = new Params.AddFavorite();
             params.courseid = courseId;
             params.token = app.getUserData().token;
             params.userid = app.getUserData().userid;
 
-            if (addFavoriteSubscription == null || addFavoriteSubscription.b()) {
+            if (addFavoriteSubscription == null || addFavoriteSubscription.isUnsubscribed()) {
                 addFavoriteSubscription = new CourseDetailFavoriteSubscriber(this);
             }
 
@@ -511,7 +508,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
      * Skips the current course and adds at most 3 items. index counts added items only, so
      * skipping the current course does not use a slot. Every item needs a non-null courseid.
      */
-    void bindRelatedCourses(ArrayList<CourseList$Data> list) {
+    void bindRelatedCourses(ArrayList<CourseList.Data> list) {
         relatedCourses = list;
 
         mRelateContent.setVisibility(View.VISIBLE);
@@ -519,7 +516,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         int index = 0;
-        for (CourseList$Data child : list) {
+        for (CourseList.Data child : list) {
             if (child.courseid.equals(this.courseId)) {
                 continue;
             }
@@ -660,21 +657,21 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     /**
-     * The subscribers get a_() here, before ButterKnife.unbind nulls every bound view field.
+     * The subscribers get unsubscribe() here, before ButterKnife.unbind nulls every bound view field.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
         if (checkStoreSubscription != null) {
-            checkStoreSubscription.a_();
+            checkStoreSubscription.unsubscribe();
         }
         if (addFavoriteSubscription != null) {
-            addFavoriteSubscription.a_();
+            addFavoriteSubscription.unsubscribe();
         }
 
         if (deleteFavoriteSubscription != null) {
-            deleteFavoriteSubscription.a_();
+            deleteFavoriteSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }

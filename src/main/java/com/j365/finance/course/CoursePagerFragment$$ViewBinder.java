@@ -2,8 +2,7 @@ package com.j365.finance.course;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 
@@ -11,9 +10,9 @@ import com.j365.finance.R;
  * This binds both fields from the inflated course_pager view. findRequiredView fails if either id
  * is missing.
  */
-public class CoursePagerFragment$$ViewBinder<T extends CoursePagerFragment> implements ButterKnife$ViewBinder<T> {
+public class CoursePagerFragment$$ViewBinder<T extends CoursePagerFragment> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
     target.mContent = finder.castView(view, R.id.content, "field 'mContent'");

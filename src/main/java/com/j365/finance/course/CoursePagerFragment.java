@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.module.bean.CourseList;
-import com.j365.module.bean.CourseList$Data;
-import com.j365.module.bean.Params$GetCourseListByCategory;
+import com.j365.module.bean.Params;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.listview.OnPageLoadListener;
 import com.callevex.ui.widget.listview.PageListView;
@@ -30,9 +29,9 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
     @Bind(R.id.page_list_view) PageListView mPageListView;
     @Bind(R.id.content) FrameLayout mContent;
     private String categoryName;
-    private rx.q<CourseList> coursesSubscription;
+    private rx.Subscriber<CourseList> coursesSubscription;
 
-    PageListViewHelper<CourseList$Data> pageListHelper;
+    PageListViewHelper<CourseList.Data> pageListHelper;
     CourseGridAdapter adapter;
     FApplication app;
     private String userId;
@@ -91,9 +90,9 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // a_() is called before unbinding, while the bound fields are still set.
+        // unsubscribe() is called before unbinding, while the bound fields are still set.
         if (coursesSubscription != null) {
-            coursesSubscription.a_();
+            coursesSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }
@@ -105,10 +104,10 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
      */
     final void loadCourses(boolean refresh) {
         pageListHelper.beginLoad(refresh);
-        if (coursesSubscription == null || coursesSubscription.b()) {
+        if (coursesSubscription == null || coursesSubscription.isUnsubscribed()) {
             coursesSubscription = new CoursePagerSubscriber(this, refresh);
         }
-        Params$GetCourseListByCategory categories = new Params$GetCourseListByCategory();
+        Params.GetCourseListByCategory categories = new Params.GetCourseListByCategory();
         // Courses are filtered by category name, not by id.
         categories.coursecategoryname = categoryName;
         categories.token = app.getUserData().token;
@@ -126,7 +125,7 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         loadCourses(false);
     }
 }

@@ -2,8 +2,7 @@ package com.j365.finance.course;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 
@@ -12,9 +11,9 @@ import com.j365.finance.R;
  * absent, so the course_piazza layout must define navigation, title, pager_tab_strip,
  * course_pager, search, nav_btn and content.
  */
-public class CoursePiazzaActivity$$ViewBinder<T extends CoursePiazzaActivity> implements ButterKnife$ViewBinder<T> {
+public class CoursePiazzaActivity$$ViewBinder<T extends CoursePiazzaActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'");
     target.mNavigation = finder.castView(view, R.id.navigation, "field 'mNavigation'");

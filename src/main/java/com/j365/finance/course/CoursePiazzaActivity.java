@@ -17,8 +17,8 @@ import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
 import com.j365.module.bean.CourseCategory;
-import com.j365.module.bean.Params$GetAllCourseCategory;
-import com.j365.module.bean.UserInfo$Data;
+import com.j365.module.bean.Params;
+import com.j365.module.bean.UserInfo;
 import com.j365.module.network.ApiClient;
 import com.callevex.ui.widget.RateLayout;
 import com.callevex.ui.widget.StateViews;
@@ -39,8 +39,8 @@ public class CoursePiazzaActivity extends BaseActivity implements View.OnClickLi
     @Bind(R.id.content) LinearLayout mContent;
 
     private FApplication app;
-    private rx.q<CourseCategory> categorySubscription;
-    UserInfo$Data userInfo;
+    private rx.Subscriber<CourseCategory> categorySubscription;
+    UserInfo.Data userInfo;
 
     View.OnClickListener clickListener = new CoursePiazzaRetryClickListener(this);
 
@@ -77,7 +77,7 @@ public class CoursePiazzaActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // This is null unless loadCategories has run.
         if (categorySubscription != null) {
-            categorySubscription.a_();
+            categorySubscription.unsubscribe();
         }
     }
 
@@ -92,11 +92,11 @@ public class CoursePiazzaActivity extends BaseActivity implements View.OnClickLi
      */
     final void loadCategories() {
         StateViews.showLoading(mContent);
-        // The subscriber is reused unless it is null or b() returns true.
-        if (categorySubscription == null || categorySubscription.b()) {
+        // The subscriber is reused unless it is null or isUnsubscribed() returns true.
+        if (categorySubscription == null || categorySubscription.isUnsubscribed()) {
             categorySubscription = new CourseCategorySubscriber(this);
         }
-        Params$GetAllCourseCategory category = new Params$GetAllCourseCategory();
+        Params.GetAllCourseCategory category = new Params.GetAllCourseCategory();
         category.token = userInfo.token;
         category.currentPage = 1;
         category.pageSize = 100;

@@ -3,7 +3,6 @@ package com.j365.finance.course;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -11,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 import com.callevex.ui.widget.RateLayout;
+import com.callevex.ui.widget.listview.PageListView;
 
 /**
  * Course list with its own layout and title; the nav button acts as back.
@@ -24,7 +24,7 @@ public class CourseRecommendActivity extends CourseListActivity implements View.
 	@Bind(R.id.title)
 	TextView mTitle;
 	@Bind(R.id.course_list)
-	ListView mCourseList;
+	PageListView mCourseList;
 	
 	@Override
 	public void onClick(View v) {

@@ -92,10 +92,10 @@ public class ShareCourseListActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.share_course_list_h);
 		ButterKnife.bind(this);
 
-		adapter = new CourseGridAdapter(this, courses);
-		adapter.setShareMode(true);
-		pageHelper = new PageListHelper<CourseList.Data>(mCourseList, adapter);
 		courses = new ArrayList<>();
+		adapter = new CourseGridAdapter(this, courses);
+		adapter.setEditMode(true);
+		pageHelper = new PageListHelper<CourseList.Data>(mCourseList, adapter);
 		app = (FApplication) getApplication();
 		userInfo = app.getUserData();
 		mTitle.setText(R.string.share_relay);

@@ -5,16 +5,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import b.ar;
-import b.az;
-import b.bb;
-import b.bg;
-import b.bj;
-import b.h;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.j365.finance.R;
-import com.j365.module.api.ApiClient;
-import com.j365.module.bean.VersionInfo$Data;
+import com.j365.module.network.ApiClient;
+import com.j365.module.bean.VersionInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,22 +43,22 @@ class DownloadTask implements Runnable {
             notification.contentView = remoteView;
             remoteView.setTextViewText(R.id.download_indicator, String.format(this.listener.checker.downloadFormat, 0));
             nm.notify(0, notification);
-            bb reqBuilder = new bb();
-            az req = reqBuilder.a(((VersionInfo$Data) this.listener.info.data).downloadurl).a();
-            h call = new ar().a(req);
+            Request.Builder reqBuilder = new Request.Builder();
+            Request req = reqBuilder.url(((VersionInfo.Data) this.listener.info.data).downloadurl).build();
+            Call call = new OkHttpClient().newCall(req);
             BufferedOutputStream bos = null;
             FileOutputStream os = null;
             BufferedInputStream bis = null;
-            bj rb = null;
+            ResponseBody rb = null;
             try {
                 os = new FileOutputStream(targetFile);
                 bos = new BufferedOutputStream(os);
-                bg response = call.a();
-                rb = response.g();
+                Response response = call.execute();
+                rb = response.body();
                 InputStream inputStream = rb.byteStream();
                 // If the "content-length" value is not a number, parseLong throws
                 // NumberFormatException. Only the outer catch handles that, so no install runs.
-                long length = Long.parseLong(response.f().a("content-length"));
+                long length = Long.parseLong(response.headers().get("content-length"));
                 bis = new BufferedInputStream(inputStream);
                 byte[] bytes = new byte[1024];
                 long downloaded = 0;

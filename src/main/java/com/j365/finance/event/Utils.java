@@ -7,7 +7,11 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.DisplayMetrics;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -41,12 +45,12 @@ public class Utils {
         if (url != null) {
             DisplayMetrics dm = simpleDraweeView.getContext().getResources().getDisplayMetrics();
 
-            com.facebook.imagepipeline.d.d_2 resizeOptions = new com.facebook.imagepipeline.d.d_2((int) (dm.density * width),
+            ResizeOptions resizeOptions = new ResizeOptions((int) (dm.density * width),
                     (int) (dm.density * height));
-            com.facebook.imagepipeline.l.a_2 request = com.facebook.imagepipeline.l.d_2.a(Uri.parse(url))
-                    .a(resizeOptions).l();
-            simpleDraweeView.setController(((com.facebook.drawee.a.a.c_2) ((com.facebook.drawee.a.a.c_2) com.facebook.drawee.a.a.a_2.a()
-                    .a(simpleDraweeView.getController())).b(request)).h());
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+                    .setResizeOptions(resizeOptions).build();
+            simpleDraweeView.setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(simpleDraweeView.getController()).setImageRequest(request).build());
         }
     }
 

@@ -11,16 +11,15 @@ import android.os.Environment;
 
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
-import com.j365.module.api.ApiClient;
-import com.j365.module.bean.Params$CheckVersion;
+import com.j365.module.network.ApiClient;
+import com.j365.module.bean.Params;
 import com.j365.module.bean.VersionInfo;
-import com.j365.module.bean.VersionInfo$Data;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Date;
 
-import rx.q;
+import rx.Subscriber;
 
 /**
  * An instance keeps its state across calls. While downloading is true, which UpdateClickListener
@@ -33,7 +32,7 @@ public class VersionChecker {
     Context context;
     boolean downloading;
 
-    private q<VersionInfo> checkSubscriber;
+    private Subscriber<VersionInfo> checkSubscriber;
     private ProgressDialog progressDialog;
 
     String downloadFormat;
@@ -54,7 +53,7 @@ public class VersionChecker {
     final void showUpdateDialog(VersionInfo versionInfo) {
         AlertDialog.Builder dlg = new AlertDialog.Builder(context);
         dlg.setTitle(R.string.update_note);
-        dlg.setMessage(((VersionInfo$Data) versionInfo.data).versionlog);
+        dlg.setMessage(((VersionInfo.Data) versionInfo.data).versionlog);
         dlg.setPositiveButton(R.string.update, new UpdateClickListener(this, versionInfo));
         dlg.setNegativeButton(R.string.cancel, null);
         dlg.show();
@@ -112,7 +111,7 @@ public class VersionChecker {
             return;
         }
         if (checkSubscriber != null) {
-            checkSubscriber.a_();
+            checkSubscriber.unsubscribe();
         }
         this.context = context;
         downloadFormat = this.context.getResources().getString(R.string.download_format);
@@ -133,7 +132,7 @@ public class VersionChecker {
         // The time is stored before the request is sent, so a failed request still counts as
         // today's check.
         AppPrefs.setCheckUpgradeTime(this.context, System.currentTimeMillis());
-        Params$CheckVersion checkVersion = new Params$CheckVersion();
+        Params.CheckVersion checkVersion = new Params.CheckVersion();
         // This cast requires the application object to be an FApplication.
         checkVersion.userid = ((FApplication) this.context.getApplicationContext()).getUserData().userid;
         checkVersion.token = ((FApplication) this.context.getApplicationContext()).getUserData().token;
@@ -149,7 +148,7 @@ public class VersionChecker {
         }
         // The subscriber captures isToolbar when it is created, so a reused subscriber keeps the
         // flag from an earlier call.
-        if (checkSubscriber == null || checkSubscriber.b()) {
+        if (checkSubscriber == null || checkSubscriber.isUnsubscribed()) {
             checkSubscriber = new VersionCheckSubscriber(this, isToolbar);
         }
         ApiClient.request(checkVersion, new VersionRequestFunc(this), checkSubscriber);

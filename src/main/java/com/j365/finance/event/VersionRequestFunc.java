@@ -1,25 +1,21 @@
 package com.j365.finance.event;
 
 import com.j365.module.network.HttpClient;
-import com.j365.module.bean.Params$CheckVersion;
+import com.j365.module.bean.Params;
 import com.j365.module.bean.VersionInfo;
 
-class VersionRequestFunc implements rx.c.d_2 {
+import rx.Observable;
+import rx.functions.Func1;
+
+class VersionRequestFunc implements Func1<Params.CheckVersion, Observable<VersionInfo>> {
     final VersionChecker checker;
 
     VersionRequestFunc(VersionChecker versionChecker) {
         this.checker = versionChecker;
     }
 
-    public rx.a_2<VersionInfo> requestVersion(Params$CheckVersion param) {
-        return HttpClient.getInstance().getApiService().checkVersion(param.getReqData());
-    }
-
-    /**
-     * The argument must be a Params$CheckVersion. Any other type throws ClassCastException.
-     */
     @Override
-    public Object call(Object o) {
-        return requestVersion((Params$CheckVersion) o);
+    public Observable<VersionInfo> call(Params.CheckVersion param) {
+        return HttpClient.getInstance().getApiService().checkVersion(param.getReqData());
     }
 }

@@ -84,7 +84,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
      * so data.data itself is reordered. An empty list shows nothing and leaves the panels
      * untouched. currentIndex is not reset here.
      */
-    private int loadQuestions(OnlineTestData data) {
+    int loadQuestions(OnlineTestData data) {
         int count = data.data.size();
         SortNumberComparator comparator = new SortNumberComparator(this);
         if (questions != null) {

@@ -38,6 +38,8 @@ import com.callevex.ui.widget.ToastUtils;
 
 import java.util.ArrayList;
 
+import rx.Subscriber;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -92,9 +94,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * Fixed grade id sent by loadFineGroupCourses.
      */
     private String gradeId = "Oh8U2Mxx";
-    private rx.q<CourseList> gradeCourseSubscription;
-    private rx.q<CourseList> recommendCourseSubscription;
-    private rx.q<MLogo> logoSubscription;
+    private Subscriber<CourseList> gradeCourseSubscription;
+    private Subscriber<CourseList> recommendCourseSubscription;
+    private Subscriber<MLogo> logoSubscription;
     /**
      * Guards initData, so the lists outlive view recreation for as long as this fragment instance
      * lives.
@@ -102,14 +104,14 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private boolean dataInitialized;
     private String gradeName;
     private String fqLabel, vqLabel;
-    rx.q<OnlineTestRecord> onlineTestSubscription;//获取在线测试记录
+    Subscriber<OnlineTestRecord> onlineTestSubscription;//获取在线测试记录
 
     /**
      * A null record means no test was taken, so the test guide is shown instead. Otherwise the key
      * is label plus grade. Title id 1 uses fqLabel and any other id uses vqLabel; for example,
      * label "VQ" and grade "B" give "VQB".
      */
-    private void updateTestRecord(int titleId, OnlineTestRecord.Data data) {
+    void updateTestRecord(int titleId, OnlineTestRecord.Data data) {
         if (data == null) {
             showRecommendCourses(false);
         } else {
@@ -118,7 +120,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
     }
 
-    private void loadOnlineTest(int titleId, boolean autoload) {
+    void loadOnlineTest(int titleId, boolean autoload) {
         // The loading state goes on the recommend container. updateTestRecord then leads either to
         // loadGradeCourses or to the guide.
         StateViews.showLoading(mRecommendCourseContent);
@@ -129,9 +131,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // Page 1 with size 1 fetches only the latest single record.
         msg.currentPage = 1;
         msg.pageSize = 1;
-        // A new subscriber is made when none exists or the current one passes the b() check.
+        // A new subscriber is made when none exists or the current one is unsubscribed.
         // Otherwise the existing one is passed again.
-        if (onlineTestSubscription == null || onlineTestSubscription.b()) {
+        if (onlineTestSubscription == null || onlineTestSubscription.isUnsubscribed()) {
             onlineTestSubscription = new OnlineTestRecordSubscriber(this, autoload, titleId);
         }
         ApiClient.request(msg, new OnlineTestRecordFunc(this), onlineTestSubscription);
@@ -148,7 +150,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // Only three courses are shown here; the "more" link opens the full list.
         msg.pageSize = 3;
         msg.currentPage = 1;
-        if (recommendCourseSubscription == null || recommendCourseSubscription.b()) {
+        if (recommendCourseSubscription == null || recommendCourseSubscription.isUnsubscribed()) {
             recommendCourseSubscription = new RecommendCourseSubscriber(this);
         }
         ApiClient.request(msg, new RecommendCourseListFunc(this), recommendCourseSubscription);
@@ -157,7 +159,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     /**
      * 显示/隐藏推荐课程
      */
-    private void showRecommendCourses(boolean visibility) {
+    void showRecommendCourses(boolean visibility) {
         if (visibility) {
             mRecommendGuide.setVisibility(View.GONE);
             mRecommendCourseGroup.setVisibility(View.VISIBLE);
@@ -250,14 +252,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         super.onDestroyView();
         // Each subscriber field stays null until its load first runs, hence the null checks.
         if (gradeCourseSubscription != null) {
-            gradeCourseSubscription.a_();
+            gradeCourseSubscription.unsubscribe();
         }
         if (onlineTestSubscription != null) {
-            onlineTestSubscription.a_();
+            onlineTestSubscription.unsubscribe();
         }
         if (recommendCourseSubscription != null) {
-            recommendCourseSubscription.a_();
+            recommendCourseSubscription.unsubscribe();
 
+        }
+        if (logoSubscription != null) {
+            logoSubscription.unsubscribe();
         }
         ButterKnife.unbind(this);
     }
@@ -271,16 +276,16 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onResume() {
         super.onResume();
         // Paired with the EventBus call in onPause. Keep the two symmetric.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Carousel resume here is mirrored by pause in onPause.
-        mPromotionPager.resume();
+        mPromotionPager.startAutoScroll();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mPromotionPager.pause();
-        EventBus.a().b(this);
+        mPromotionPager.stopAutoScroll();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -366,7 +371,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Params.GetLogo msg = new Params.GetLogo();
         msg.userid = app.getUserData().userid;
         msg.token = app.getUserData().token;
-        if (logoSubscription == null || logoSubscription.b()) {
+        if (logoSubscription == null || logoSubscription.isUnsubscribed()) {
             logoSubscription = new PromotionLogoSubscriber(this);
         }
         ApiClient.request(msg, new PromotionLogoFunc(this), logoSubscription);
@@ -405,7 +410,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateRecommendData(UpdateHelper msg) {//请求在线测试记录
-        EventBus.a().e(msg);
+        EventBus.getDefault().removeStickyEvent(msg);
         loadRecommendCourses();
     }
 
@@ -420,7 +425,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         msg.coursegradeid = gradeId;
         msg.pageSize = 3;
         msg.currentPage = 1;
-        if (gradeCourseSubscription == null || gradeCourseSubscription.b()) {
+        if (gradeCourseSubscription == null || gradeCourseSubscription.isUnsubscribed()) {
             gradeCourseSubscription = new GradeCourseSubscriber(this);
         }
         ApiClient.request(msg, new GradeCourseListFunc(this), gradeCourseSubscription);

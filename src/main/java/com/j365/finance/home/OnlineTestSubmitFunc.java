@@ -35,7 +35,7 @@ class OnlineTestSubmitFunc implements Func1<JSONObject, Observable<OnlineTestRes
             item.sortnumber = i;
             try
             {
-                item.optionname = activity.selectedOptions.getString(String.valueOf(i));
+                item.optionname = answers.getString(String.valueOf(i));
             } catch (JSONException e)
             {
                 e.printStackTrace();

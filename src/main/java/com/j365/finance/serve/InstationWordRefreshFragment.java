@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseRefreshFragment;
-import com.j365.module.api.ApiClient;
+import com.j365.module.network.ApiClient;
 import com.j365.module.bean.Bean;
 import com.j365.module.bean.LeaveWord;
 import com.j365.module.bean.Params;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
-import com.j365.finance.event.UpdateConfig;
+import com.j365.finance.event.LogoutEvent;
 import com.j365.finance.wxapi.WXEntryActivity;
 import com.j365.module.bean.VersionInfo;
 import com.callevex.ui.widget.RateLayout;
@@ -136,12 +136,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
   }
 
   /**
-   * Order matters: clear the session, post UpdateConfig to subscribers, open WXEntryActivity, then
+   * Order matters: clear the session, post LogoutEvent so MainActivity closes, open WXEntryActivity, then
    * finish so back cannot return to settings.
    */
   private void logout() {
     app.logout();
-    EventBus.getDefault().post(new UpdateConfig());
+    EventBus.getDefault().post(new LogoutEvent());
     startActivity(new Intent(this, WXEntryActivity.class));
     finish();
   }

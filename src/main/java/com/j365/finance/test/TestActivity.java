@@ -7,8 +7,11 @@ import android.widget.Button;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.j365.finance.FApplication;
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
+import com.j365.module.bean.Params;
+import com.j365.module.network.ApiClient;
 
 public class TestActivity extends BaseActivity implements View.OnClickListener {
     
@@ -35,5 +38,10 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
     
     private void getCategoryAll() {
+        FApplication app = (FApplication) getApplication();
+        Params.GetAllCourseCategory params = new Params.GetAllCourseCategory();
+        params.userid = app.getUserData().userid;
+        params.token = app.getUserData().token;
+        ApiClient.request(params, new CategoryAllFunc(this), new CategoryAllSubscriber(this));
     }
 }

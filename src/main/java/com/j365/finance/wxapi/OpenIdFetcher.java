@@ -1,9 +1,9 @@
 package com.j365.finance.wxapi;
 
-import b.ar;
-import b.az;
-import b.bb;
-import b.bg;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
@@ -25,14 +25,14 @@ class OpenIdFetcher implements Runnable {
     @Override
     public void run() {
         // First fetch the openid and access token etc
-        final String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
+        final String url = System.getProperty("j365.wechat.url", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
                 + resp.code + "&grant_type=authorization_code";
-        final az request = new bb().a(url).a();
-        final b.h call = new ar().a(request);
+        final Request request = new Request.Builder().url(url).build();
+        final Call call = new OkHttpClient().newCall(request);
         String openId = null;
         try {
-            final bg response = call.a();
-            openId = new JSONObject(response.g().string()).getString("openid");
+            final Response response = call.execute();
+            openId = new JSONObject(response.body().string()).getString("openid");
         } catch (IOException e1) {
             e1.printStackTrace();
         } catch (JSONException e1) {

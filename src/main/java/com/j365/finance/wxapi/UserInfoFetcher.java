@@ -4,7 +4,7 @@ import com.j365.module.bean.Params;
 import com.j365.module.bean.UserInfo;
 import com.j365.module.network.HttpClient;
 
-class UserInfoFetcher implements rx.c.d_2<Params.GetUserInfo, rx.a_2<UserInfo>> {
+class UserInfoFetcher implements rx.functions.Func1<Params.GetUserInfo, rx.Observable<UserInfo>> {
 
     final WXEntryActivity activity;
     
@@ -13,7 +13,7 @@ class UserInfoFetcher implements rx.c.d_2<Params.GetUserInfo, rx.a_2<UserInfo>> 
     }
     
     @Override
-    public rx.a_2<UserInfo> call(Params.GetUserInfo t) {
+    public rx.Observable<UserInfo> call(Params.GetUserInfo t) {
         return HttpClient.getInstance().getApiService().getUserInfo(t.getReqData());
     }
 }

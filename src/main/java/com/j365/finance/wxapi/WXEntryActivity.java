@@ -37,7 +37,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.callevex.ui.widget.ToastUtils;
 
-import rx.q;
+import rx.Subscriber;
 
 public class WXEntryActivity extends BaseActivity implements View.OnClickListener, IWXAPIEventHandler {
 
@@ -72,9 +72,9 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     com.sina.weibo.sdk.a.b_2 weiboToken;
     private com.sina.weibo.sdk.a.a.a_2 weiboSsoHandler;
     
-    private q<LoginInfo> loginSubscription;
-    private q<UserInfo> userInfoSubscription;
-    private q<LoginInfo> thirdPlatformSubscription;
+    private Subscriber<LoginInfo> loginSubscription;
+    private Subscriber<UserInfo> userInfoSubscription;
+    private Subscriber<LoginInfo> thirdPlatformSubscription;
     
     Handler handler;
 
@@ -158,12 +158,12 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     }
     
     private void cancelRequests() {
-        if (loginSubscription != null && !loginSubscription.b()) {
-            loginSubscription.a_();
+        if (loginSubscription != null && !loginSubscription.isUnsubscribed()) {
+            loginSubscription.unsubscribe();
             loginSubscription = null;
         }
-        if (thirdPlatformSubscription != null && !thirdPlatformSubscription.b()) {
-            thirdPlatformSubscription.a_();
+        if (thirdPlatformSubscription != null && !thirdPlatformSubscription.isUnsubscribed()) {
+            thirdPlatformSubscription.unsubscribe();
             thirdPlatformSubscription = null;
         }
     }
@@ -206,7 +206,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
             ToastUtils.showToast(this, R.string.error_password_format, Toast.LENGTH_SHORT);
         } else {
             showLoginProgress();
-            if (loginSubscription == null || loginSubscription.b()) {
+            if (loginSubscription == null || loginSubscription.isUnsubscribed()) {
                 loginSubscription = new LoginSubscriber(this);
             }
             
@@ -306,7 +306,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     
     final void loginWithThirdPlatform(final String recommcode, String platformId, String username, 
             String nickname, String portrait, String district) {
-        if (thirdPlatformSubscription == null || thirdPlatformSubscription.b()) {
+        if (thirdPlatformSubscription == null || thirdPlatformSubscription.isUnsubscribed()) {
             thirdPlatformSubscription = new WxLoginSubscriber(this);
         }
         
@@ -326,7 +326,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     
     final void fetchUserInfo(final LoginInfo loginInfo, int usertype) {
         showUserInfoProgress();
-        if (userInfoSubscription == null || userInfoSubscription.b()) {
+        if (userInfoSubscription == null || userInfoSubscription.isUnsubscribed()) {
             userInfoSubscription = new UserInfoSubscriber(this, loginInfo);
         }
         

@@ -13,10 +13,10 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.c_2{
     }
     @Override
     public void a(final Bundle bundle) {
-        activity.weiboAuthInfo = com.sina.weibo.sdk.a.b_2.a(bundle);
-        if (activity.weiboAuthInfo != null) {
-            com.sina.weibo.sdk.d.c_2 weiboApi = new com.sina.weibo.sdk.d.c_2(activity, "YOUR_WEIBO_APP_KEY",activity.weiboAuthInfo);
-            long uid = Long.parseLong(activity.weiboAuthInfo.b());
+        activity.weiboToken = com.sina.weibo.sdk.a.b_2.a(bundle);
+        if (activity.weiboToken != null) {
+            com.sina.weibo.sdk.d.c_2 weiboApi = new com.sina.weibo.sdk.d.c_2(activity, "YOUR_WEIBO_APP_KEY",activity.weiboToken);
+            long uid = Long.parseLong(activity.weiboToken.b());
             weiboApi.a(uid, new WeiboUserInfoListener(this,bundle));
         }else{
             activity.dismissThirdPlatformProgress();

@@ -16,7 +16,7 @@ class WeiboUserInfoListener implements com.sina.weibo.sdk.net.h {
         com.sina.weibo.sdk.d.a.a_2 user = com.sina.weibo.sdk.d.a.a_2.a(response);
         if(user != null){
             parent.activity.showRecommendCodeDialog(
-                    parent.activity.weiboAuthInfo.b(),
+                    parent.activity.weiboToken.b(),
                     bundle.getString("userName"),
                     user.d,
                     user.A,
@@ -30,7 +30,7 @@ class WeiboUserInfoListener implements com.sina.weibo.sdk.net.h {
         parent.activity.dismissThirdPlatformProgress();
         // Fall back to the data from the auth bundle when the user info request fails
         parent.activity.showRecommendCodeDialog(
-                parent.activity.weiboAuthInfo.b(),
+                parent.activity.weiboToken.b(),
                 bundle.getString("userName"),
                 bundle.getString("com.sina.weibo.intent.extra.NICK_NAME"),null,null);
     }

@@ -1,0 +1,4 @@
+package com.j365.finance.event;
+
+public class LogoutEvent {
+}
