@@ -1,6 +1,6 @@
 package com.j365.module.network;
 
-import b.bc;
+import okhttp3.RequestBody;
 
 import com.j365.module.bean.AddFavoriteRes;
 import com.j365.module.bean.Bean;
@@ -43,78 +43,82 @@ public interface ApiService {
     Observable<LoginInfo> loginWithThirdPlatform(@Body Params.BodyReq body);
 
     @POST("/365cep/common/request")
-    Observable<LoginInfo> registerUser(@Body Params.BodyReq body);
+    Observable<LoginInfo> register(@Body Params.BodyReq body);
 
     @POST("/365cep/common/request")
     Observable<UserInfo> getUserInfo(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<OnlineTestData> getOnlineTestData(@Body Params.BodyReq body);
+    Observable<OnlineTestData> onlineTest(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<CheckMoiblePhoneData> checkMobilePhone(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<OrderId> createOrder(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<PayInfo> getPayInfo(@Body Params.BodyReq body);
+    Observable<PayInfo> alipaySign(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<OnlineTestResp> submitOnlineTest(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseCategory> getCourseCategories(@Body Params.BodyReq body);
+    Observable<CourseCategory> getAllCourseCategory(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<CourseDetail> getCourseDetail(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> removeFavorite(@Body Params.BodyReq body);
+    Observable<Bean> deleteFavorite(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseList> getCourseList(@Body Params.BodyReq body);
+    Observable<CourseList> getCourseListByCategory(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> changeAvatarInfo(@Body Params.BodyReq body);
+    Observable<Bean> addBrowseTimes(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseList> getRecommendCourses(@Body Params.BodyReq body);
+    Observable<CourseList> gradeCourseList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<AddFavoriteRes> addFavorite(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<FavoriteCourse> getFavoriteCourses(@Body Params.BodyReq body);
+    Observable<FavoriteCourse> getFavoriteList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> changePassword(@Body Params.BodyReq body);
+    Observable<Bean> modifyPassword(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> sendFeedback(@Body Params.BodyReq body);
+    Observable<Bean> submitLeaveWord(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CommentList> getComments(@Body Params.BodyReq body);
+    Observable<CommentList> getCommentList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseList> getMyCourses(@Body Params.BodyReq body);
+    Observable<CourseList> queryCourseScan(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseList> getHotCourses(@Body Params.BodyReq body);
+    Observable<CourseList> getGradeCourseList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> submitEvaluation(@Body Params.BodyReq body);
+    Observable<Bean> addComment(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<LeaveWord> getLeaveWords(@Body Params.BodyReq body);
+    Observable<LeaveWord> getLeaveWordList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<WechatPayInfo> getWechatPayInfo(@Body Params.BodyReq body);
     @POST("/365cep/upload/userPortrait")
-    Observable<Bean> uploadUserPortrait(@Body bc body);
+    Observable<Bean> uploadAccountInfo(@Body RequestBody body);
     @POST("/365cep/common/request")
-    Observable<Bean> updateProfile(@Body Params.BodyReq body);
+    Observable<Bean> modifyAccountInfo(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<CourseList> searchCourses(@Body Params.BodyReq body);
+    Observable<CourseList> searchCourse(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> cancelOrder(@Body Params.BodyReq body);
+    Observable<Bean> saveCourseScan(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<IsStoreCourse> checkCourseStored(@Body Params.BodyReq body);
+    Observable<IsStoreCourse> checkIsStore(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> updateItem(@Body Params.BodyReq body);
+    Observable<Bean> addPlayTimes(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<MLogo> getMLogo(@Body Params.BodyReq body);
+    Observable<MLogo> getLogo(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<RecommendCode> getRecommendCode(@Body Params.BodyReq body);
+    Observable<RecommendCode> getRecommendCodeByUserId(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<VersionInfo> getVersionInfo(@Body Params.BodyReq body);
+    Observable<VersionInfo> checkVersion(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<ReplyList> getReplyList(@Body Params.BodyReq body);
+    Observable<ReplyList> getCustomerReplyList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Observable<Bean> submitCommand(@Body Params.BodyReq body);
+    Observable<Bean> addReply(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Call<ReplyList> loadReplyListCall(@Body Params.BodyReq body);
+    Call<ReplyList> getReplyList(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
-    Call<ReplyList> loadReplyListCallAlt(@Body Params.BodyReq body);
+    Call<ReplyList> getReplyDetail(@Body Params.BodyReq body);
     @POST("/365cep/common/request")
     Observable<OnlineTestRecord> getOnlineTestRecord(@Body Params.BodyReq body);
+    @POST("/365cep/common/request")
+    Observable<OnlineTestRecord> onlineTestRecord(@Body Params.BodyReq body);
+    @POST("/365cep/common/request")
+    Observable<CourseList> getFreeCourseList(@Body Params.BodyReq body);
 }

@@ -3,9 +3,9 @@ package com.j365.module.network;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.an;
-import b.at;
-import b.bc;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import com.google.gson.Gson;
 
@@ -48,11 +48,11 @@ public class HttpClient {
             synchronized (ApiService.class){
                 if(apiService == null){
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.baseUrl("http://www.service.example:8365");
+                    builder.baseUrl(System.getProperty("j365.server.url", "http://www.service.example:8365"));
                     builder.addConverterFactory(GsonConverterFactory.create(gson));
                     builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-                    at builder1 = new at();
-                    builder.client(builder1.a(60000L, TimeUnit.MILLISECONDS).b(60000L, TimeUnit.MILLISECONDS).c(1800000L, TimeUnit.MILLISECONDS).a());
+                    OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+                    builder.client(builder1.connectTimeout(60000L, TimeUnit.MILLISECONDS).readTimeout(60000L, TimeUnit.MILLISECONDS).writeTimeout(1800000L, TimeUnit.MILLISECONDS).build());
                     Retrofit retrofit = builder.build();
                     apiService = retrofit.create(ApiService.class);
                 }
@@ -137,7 +137,7 @@ public class HttpClient {
         return new byte[0];
     }
 
-    public static bc createMultipartBody(MultipartPart... parts){
-        return bc.create(an.a("multipart/form-data;boundary=----WebKitFormBoundary7MA4YWxkTrZu0gW"),writeMultipartBytes(parts));
+    public static RequestBody createMultipartBody(MultipartPart... parts){
+        return RequestBody.create(MediaType.parse("multipart/form-data;boundary=----WebKitFormBoundary7MA4YWxkTrZu0gW"),writeMultipartBytes(parts));
     }
 }
