@@ -1,0 +1,4 @@
+package com.callevex.ui.widget.listview;
+
+public interface OnPageLoadListener extends PageLoadListener {
+}

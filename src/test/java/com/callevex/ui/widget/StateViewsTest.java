@@ -1,0 +1,60 @@
+package com.callevex.ui.widget;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.callevex.ui.IdRes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StateViewsTest {
+
+    static String msg(View state) {
+        return ((TextView) state.findViewById(IdRes.msg)).getText().toString();
+    }
+
+    @Test
+    public void showsOneStateOnTopWithItsMessageAndRetryThenClears() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout box = new FrameLayout(context);
+        View content = new View(context);
+        box.addView(content);
+        final int[] retries = {0};
+        View.OnClickListener retry = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retries[0]++;
+            }
+        };
+
+        assertNotNull(StateViews.showLoading(box));
+        View empty = StateViews.showEmpty(box, "none", null);
+        assertNull(box.findViewById(IdRes.loading_view));
+        assertEquals("none", msg(empty));
+
+        View error = StateViews.showError(box, "failed", retry);
+        assertNull(box.findViewById(IdRes.empty_view));
+        assertSame(error, box.getChildAt(box.getChildCount() - 1));
+        assertEquals("failed", msg(error));
+        error.performClick();
+        assertEquals(1, retries[0]);
+
+        StateViews.hideAll(box);
+        assertEquals(1, box.getChildCount());
+        assertSame(content, box.getChildAt(0));
+    }
+}
