@@ -81,6 +81,6 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         mGrade.setText(String.format(gradeFormat, score, type));
         mContent.setText(content);
 
-        EventBus.getDefault().d(new UpdateHelper());
+        EventBus.getDefault().postSticky(new UpdateHelper());
     }
 }

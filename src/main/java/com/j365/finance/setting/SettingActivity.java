@@ -136,8 +136,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
   }
 
   /**
-   * Order matters: clear the session, post LogoutEvent so MainActivity closes, open WXEntryActivity, then
-   * finish so back cannot return to settings.
+   * Order matters: clear the session, post LogoutEvent so MainActivity closes, open
+   * WXEntryActivity, then finish so back cannot return to settings.
    */
   private void logout() {
     app.logout();
