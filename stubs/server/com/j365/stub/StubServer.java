@@ -188,6 +188,12 @@ public class StubServer {
         return u.token;
     }
 
+    /** The user as the server holds it, with a session token, in the JSON of a user reply. */
+    public synchronized String userJson(String userid) {
+        token(userid);
+        return gson.toJson(store.users.get(userid));
+    }
+
     /** The last verification code sent to this phone. */
     public synchronized String smsCode(String phone) {
         return store.lastCode.get(phone);

@@ -1,0 +1,26 @@
+package com.j365.finance;
+
+import com.google.gson.Gson;
+import com.j365.finance.event.AppPrefs;
+import com.j365.module.bean.UserInfo;
+import com.j365.stub.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test set-up: the server stand-in, and a seed user stored as the logged-in account. */
+public final class Given {
+    private Given() {
+    }
+
+    /** Starts (or resets) the server stand-in; the guide counts as seen. */
+    public static StubServer server() {
+        AppPrefs.setLastGuideVersion(RuntimeEnvironment.getApplication(), "1.0");
+        return StubServer.start();
+    }
+
+    /** Stores the server's user (seed u1001 is unpaid, u1002 paid) as the logged-in account. */
+    public static UserInfo.Data loggedIn(StubServer server, String userid) {
+        UserInfo.Data user = new Gson().fromJson(server.userJson(userid), UserInfo.Data.class);
+        return ((FApplication) RuntimeEnvironment.getApplication()).saveUserInfo(user);
+    }
+}
