@@ -1,5 +1,7 @@
 package com.j365.finance;
 
+import android.widget.ProgressBar;
+
 import com.google.gson.Gson;
 import com.j365.finance.event.AppPrefs;
 import com.j365.module.bean.UserInfo;
@@ -14,8 +16,18 @@ public final class Given {
 
     /** Starts (or resets) the server stand-in; the guide counts as seen. */
     public static StubServer server() {
+        hostReady();
         AppPrefs.setLastGuideVersion(RuntimeEnvironment.getApplication(), "1.0");
         return StubServer.start();
+    }
+
+    /**
+     * Under Robolectric an activity's Resources load framework drawable classes through the JVM's
+     * class loader, outside the sandbox, so a ProgressBar in an activity fails to inflate. One made
+     * with the application context first caches the sandbox's drawable class for every later one.
+     */
+    public static void hostReady() {
+        new ProgressBar(RuntimeEnvironment.getApplication());
     }
 
     /** Stores the server's user (seed u1001 is unpaid, u1002 paid) as the logged-in account. */

@@ -32,6 +32,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Given.hostReady();
         StubServer server = StubServer.start();
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
