@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import com.j365.finance.setting.FunctionIntroduceActivity;
 
 import com.j365.stub.StubServer;
 
@@ -29,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private static int screens;
 
     @Test
     public void start() throws Exception {
@@ -46,6 +50,14 @@ public class Start {
                         .asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 show(activity);
+                if (activity instanceof FunctionIntroduceActivity) {
+                    // a person swipes through the guide and taps its end button
+                    ViewPager pages = (ViewPager) activity.findViewById(R.id.function_page);
+                    pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    show(activity);
+                    pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.end).performClick();
+                }
                 next = shadowOf(activity).getNextStartedActivity();
             }
         } finally {
@@ -63,7 +75,7 @@ public class Start {
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        File png = new File(dir, (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
         FileOutputStream out = new FileOutputStream(png);
         try {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
