@@ -22,9 +22,10 @@ public final class Given {
     }
 
     /**
-     * Under Robolectric an activity's Resources load framework drawable classes through the JVM's
-     * class loader, outside the sandbox, so a ProgressBar in an activity fails to inflate. One made
-     * with the application context first caches the sandbox's drawable class for every later one.
+     * AppCompat's TintResources is built with the Resources constructor that takes the system class
+     * loader; under Robolectric that is the JVM's, outside the sandbox, so a ProgressBar in an
+     * activity fails to inflate its drawable. One made with the application context first caches
+     * the sandbox's drawable class for every later one.
      */
     public static void hostReady() {
         new ProgressBar(RuntimeEnvironment.getApplication());
