@@ -3,7 +3,6 @@ package com.j365.finance.account;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.j365.finance.Given;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -37,9 +35,6 @@ public class TestRecordJobsTest {
     @Before
     public void setUp() {
         server = Given.server();
-        // Loads the spinner's drawable class through the sandbox before AppCompat's TintResources
-        // would load it through the system class loader.
-        new ProgressBar(RuntimeEnvironment.getApplication());
     }
 
     @Test

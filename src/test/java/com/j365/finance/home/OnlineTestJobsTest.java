@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +41,6 @@ public class OnlineTestJobsTest {
     public void setUp() {
         server = Given.server();
         Given.loggedIn(server, "u1001");
-        // Loads the spinner's drawable class through the sandbox before AppCompat's TintResources
-        // would load it through the system class loader.
-        new ProgressBar(RuntimeEnvironment.getApplication());
     }
 
     @Test

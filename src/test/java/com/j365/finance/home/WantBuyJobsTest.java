@@ -3,7 +3,6 @@ package com.j365.finance.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.ProgressBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.j365.finance.FApplication;
@@ -47,9 +46,6 @@ public class WantBuyJobsTest {
         server = Given.server();
         app = (FApplication) RuntimeEnvironment.getApplication();
         Given.loggedIn(server, "u1001");
-        // Loads the spinner's drawable class through the sandbox before AppCompat's TintResources
-        // would load it through the system class loader.
-        new ProgressBar(app);
     }
 
     @After
