@@ -7,16 +7,20 @@ import com.j365.finance.event.AppPrefs;
 import com.j365.module.bean.UserInfo;
 import com.j365.stub.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test set-up: the server stand-in, and a seed user stored as the logged-in account. */
 public final class Given {
     private Given() {
     }
 
-    /** Starts (or resets) the server stand-in; the guide counts as seen. */
+    /** Starts (or resets) the server stand-in, with a fresh event bus; the guide counts as seen. */
     public static StubServer server() {
         hostReady();
+        // screens of earlier tests stay registered on the shared bus and would take its events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         AppPrefs.setLastGuideVersion(RuntimeEnvironment.getApplication(), "1.0");
         return StubServer.start();
     }
