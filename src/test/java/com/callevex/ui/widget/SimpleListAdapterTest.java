@@ -1,6 +1,5 @@
 package com.callevex.ui.widget;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SimpleListAdapterTest {
 
     public static class TextAdapter extends SimpleListAdapter<String> {

@@ -1,6 +1,5 @@
 package com.callevex.ui.widget;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StateViewsTest {
 
     static String msg(View state) {

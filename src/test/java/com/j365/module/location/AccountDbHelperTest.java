@@ -1,6 +1,5 @@
 package com.j365.module.location;
 
-import android.app.Application;
 
 import com.j365.module.bean.UserInfo;
 
@@ -9,13 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountDbHelperTest {
     AccountDbHelper store;
 

@@ -1,7 +1,6 @@
 package com.callevex.ui.widget.listview;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paging as a screen drives it: it asks page 1 on refresh, else the helper's next page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PageListHelperTest {
     Activity activity;
     PageListView view;
