@@ -153,6 +153,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             case R.id.history_browse:
                 openBrowseHistory();
                 break;
+            case R.id.my_reply:
+                startActivity(new Intent(getActivity(), MyReplyListActivity.class));
+                break;
             case R.id.setting:
                 openSettings();
                 break;
@@ -176,6 +179,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         mMyCache.setOnClickListener(this);
         mSetting.setOnClickListener(this);
         mHistoryBrowse.setOnClickListener(this);
+        v.findViewById(R.id.my_reply).setOnClickListener(this);
         return v;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.j365.finance.FApplication;
 import com.j365.finance.Given;
 import com.j365.finance.Idle;
+import com.j365.finance.MainActivity;
 import com.j365.finance.R;
 import com.j365.module.bean.Params;
 import com.j365.module.network.HttpClient;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
@@ -27,11 +26,10 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the user's reply threads (started by its Intent alone) and the chat with the coach. */
+/** J33: the user's reply threads, opened from the My tab, and the chat with the coach. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyChatJobsTest {
     StubServer server;
-    final FApplication app = (FApplication) RuntimeEnvironment.getApplication();
     final TimeZone zone = TimeZone.getDefault();
 
     @Before
@@ -62,10 +60,13 @@ public class ReplyChatJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The reply list, started by its Intent, once its one thread has loaded. */
-    private MyReplyListActivity replyList() {
+    /** The reply list, opened from its row on the My tab, once its one thread has loaded. */
+    private static MyReplyListActivity replyList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.my).performClick();
+        main.findViewById(R.id.my_reply).performClick();
         MyReplyListActivity replies = Robolectric.buildActivity(MyReplyListActivity.class,
-                new Intent(app, MyReplyListActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         waitRows(replies.mReplyList, 1);
         return replies;
     }
@@ -120,7 +121,9 @@ public class ReplyChatJobsTest {
         p.replytype = 1;
         HttpClient.getInstance().getApiService().addReply(p.getReqData()).toBlocking().first();
 
-        ListView list = openThread(replyList()).mChatList;
+        ChatActivity chat = openThread(replyList());
+        assertEquals("Coach Wang - Reading K-Line Charts", chat.mTitle.getText().toString());
+        ListView list = chat.mChatList;
         waitRows(list, 4);
         assertEquals("Got it", text(row(list, 3), R.id.right_content));
     }
