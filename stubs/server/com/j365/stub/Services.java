@@ -210,10 +210,11 @@ class Services {
         List<Object> list = new ArrayList<>();
         for (Store.Reply x : latest.values()) {
             Store.User other = store.users.get(x.replyuserid.equals(me.userid) ? x.reviewuserid : x.replyuserid);
+            Store.User reviewed = store.users.get(x.reviewuserid);
             Store.Course c = store.courses.get(x.reviewobjid);
             list.add(obj("replytype", x.replytype, "reviewobjid", x.reviewobjid, "reviewuserid", x.reviewuserid,
                     "replyuserid", x.replyuserid, "replycontent", x.replycontent, "replytime", x.replytime,
-                    "usernickname", me.nickname != null ? me.nickname : me.username, "coachname", other.nickname,
+                    "usernickname", reviewed.nickname != null ? reviewed.nickname : reviewed.username, "coachname", other.nickname,
                     "coachportait", other.portrait, "coursename", c == null ? null : c.coursename));
         }
         Collections.reverse(list);
