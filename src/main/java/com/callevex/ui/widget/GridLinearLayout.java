@@ -172,6 +172,11 @@ public class GridLinearLayout extends ViewGroup {
             int maxHeight = 0;
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
+                // A child that asked for layout (resized or changed content) is repositioned even
+                // when the bounds and the child count stay the same.
+                if (child.isLayoutRequested()) {
+                    needsLayout = true;
+                }
                 LayoutParams childParams = child.getLayoutParams();
                 // Width follows the cell size under the child's own width param. Height is
                 // unconstrained, so each child picks its natural height.
@@ -211,10 +216,11 @@ public class GridLinearLayout extends ViewGroup {
     }
 
     /**
-     * Children are created and added right away. GridAdapter keeps this layout for later refresh
-     * calls.
+     * The previous adapter's children are removed, and the new ones created and added right away.
+     * GridAdapter keeps this layout for later refresh calls.
      */
     public void setAdapter(GridAdapter adapter) {
+        removeAllViews();
         this.adapter = adapter;
         this.adapter.populate(this);
     }

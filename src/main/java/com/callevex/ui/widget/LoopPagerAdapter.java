@@ -34,7 +34,7 @@ class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        delegate.destroyItem(container, position, object);
+        delegate.destroyItem(container, toDelegatePosition(position), object);
     }
 
     @Override

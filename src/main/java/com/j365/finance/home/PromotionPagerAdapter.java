@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * One image page per logo. CircleViewPager's loop wrapper asks for the same index more than once
- * and destroys by its own position, so every call builds a new view and removal goes by object.
+ * (a copy page and the real page it mirrors), so every call builds a new view and removal goes by
+ * object.
  */
 class PromotionPagerAdapter extends PagerAdapter
 {
