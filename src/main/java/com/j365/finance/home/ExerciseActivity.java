@@ -114,11 +114,13 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Index 0 always takes the first panel, even when there is only one question. Otherwise, with
-     * totalCount 10, index 9 gets the last panel and indexes 1 to 8 the middle one.
+     * Index 0 takes the first panel unless it is the only question; then the last panel shows
+     * submit without its previous button. Otherwise, with totalCount 10, index 9 gets the last
+     * panel and indexes 1 to 8 the middle one.
      */
     private void updateButtonPanels(int currentIndex, int totalCount) {
-        if (currentIndex == 0) {
+        mLastPrev.setVisibility(currentIndex > 0 ? View.VISIBLE : View.GONE);
+        if (currentIndex == 0 && totalCount > 1) {
             mFirstPanel.setVisibility(View.VISIBLE);
             mMiddlePanel.setVisibility(View.GONE);
             mLastPanel.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,23 @@ public class OnlineTestJobsTest {
         exercise.mSubmit.performClick();
         assertEquals(exercise.getString(R.string.please_choose_one), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aOneQuestionTestIsSubmitted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("TITLE_ID", 3);
+        final ExerciseActivity exercise = Robolectric.buildActivity(ExerciseActivity.class, intent).setup().get();
+        waitForQuestion(exercise, "(1/1).Do you hold any shares?");
+        choose(exercise, 2);
+        assertEquals(View.VISIBLE, exercise.mLastPanel.getVisibility());
+        assertEquals(View.GONE, exercise.mLastPrev.getVisibility());
+        exercise.mSubmit.performClick();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return exercise.isFinishing();
+            }
+        });
+        assertEquals("Review your holdings once a year.", next(exercise, ExerciseResultActivity.class).mContent.getText().toString());
     }
 
     @Test
