@@ -38,8 +38,8 @@ public class VersionChecker {
     String downloadFormat;
 
     /**
-     * The dialog is built once, with the context current at that time, and then reused on later
-     * calls.
+     * The dialog is built with the context current at that time, and then reused on later calls
+     * from the same context; checkVersion drops it when the context changes.
      */
     private void showProgress() {
         if (progressDialog == null) {
@@ -112,6 +112,9 @@ public class VersionChecker {
         }
         if (checkSubscriber != null) {
             checkSubscriber.unsubscribe();
+        }
+        if (this.context != context) {
+            progressDialog = null;
         }
         this.context = context;
         downloadFormat = this.context.getResources().getString(R.string.download_format);
