@@ -34,9 +34,9 @@ class VersionCheckSubscriber extends Subscriber<VersionInfo> {
     public void onNext(VersionInfo versionInfo) {
         this.checker.hideProgress();
         if (versionInfo.data != null) {
-            // Versions compare as plain strings, character by character. For example, "1.2" sorts
-            // before "1.3", so that case opens the update dialog.
-            if (this.checker.currentVersion.compareTo(((VersionInfo.Data) versionInfo.data).versionno) >= 0) {
+            // Versions compare part by part as numbers. For example, "1.9" comes before "1.10", so
+            // that case opens the update dialog.
+            if (compareVersions(this.checker.currentVersion, ((VersionInfo.Data) versionInfo.data).versionno) >= 0) {
                 if (this.isSilent) {
                     ToastUtils.showToast(this.checker.context,R.string.is_lastest_version, Toast.LENGTH_SHORT);
                 }
@@ -44,6 +44,20 @@ class VersionCheckSubscriber extends Subscriber<VersionInfo> {
                 this.checker.showUpdateDialog(versionInfo);
             }
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers; a missing part counts as 0.
+     */
+    private static int compareVersions(String current, String served) {
+        String[] a = current.split("\\."), b = served.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = (i < a.length ? Integer.parseInt(a[i]) : 0) - (i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     /**

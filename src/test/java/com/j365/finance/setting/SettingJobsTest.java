@@ -128,7 +128,7 @@ public class SettingJobsTest {
 
     @Test
     public void currentVersionIsTheLatest() {
-        installed().versionName = "1.1";
+        installed().versionName = "1.10";
         settings().findViewById(R.id.check_update).performClick();
         final String latest = app.getString(R.string.is_lastest_version);
         Idle.until(new Callable<Boolean>() {
@@ -137,6 +137,13 @@ public class SettingJobsTest {
             }
         });
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aTwoDigitPartIsNewerThanAOneDigitPart() {
+        installed().versionName = "1.9";
+        settings().findViewById(R.id.check_update).performClick();
+        assertEquals(LOG, shadowOf(updateDialog()).getMessage().toString());
     }
 
     @Test
