@@ -357,8 +357,9 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         // Unsubscribing stops network results from reaching this activity after it is gone; the
-        // pending delayedTask is dropped for the same reason.
+        // pending delayedTask is dropped for the same reason, and the submit dialog is closed.
         super.onDestroy();
+        dismissProgressDialog();
         if (testSubscription != null) {
             testSubscription.unsubscribe();
         }
