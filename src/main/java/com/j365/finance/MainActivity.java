@@ -189,6 +189,9 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener, 
 		if(userInfoSubscription != null) {
 			userInfoSubscription.unsubscribe();
 		}
+		if(recommendCodeSubscription != null) {
+			recommendCodeSubscription.unsubscribe();
+		}
 		ButterKnife.unbind(this);
 	}
 
