@@ -101,11 +101,11 @@ public class InstationWordRefreshFragment extends BaseRefreshFragment
     params.userid = app.getUserData().userid;
     params.token = app.getUserData().token;
 
-    // A subscriber still subscribed is reused. A new one is made only when none exists or the old
-    // one was unsubscribed, as onDestroyView does.
-    if (listSubscription == null || listSubscription.isUnsubscribed()) {
-      listSubscription = new LeaveWordListSubscriber(this, isFetchNew);
+    // A request still running is dropped; each request gets a new subscriber with its own flag.
+    if (listSubscription != null) {
+      listSubscription.unsubscribe();
     }
+    listSubscription = new LeaveWordListSubscriber(this, isFetchNew);
 
     ApiClient.request(params, new GetLeaveWordListFunc(this), listSubscription);
   }
