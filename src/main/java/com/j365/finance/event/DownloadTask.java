@@ -78,12 +78,14 @@ class DownloadTask implements Runnable {
                         nm.notify(0, notification);
                     }
                 }
-                // Install runs only after the stream reaches its end. An IOException skips both
-                // the cancel and the install.
+                // Install runs only after the stream reaches its end. An IOException skips the
+                // install; the notification is cancelled and the partial file deleted.
                 nm.cancel(0);
                 this.listener.checker.installApk();
             } catch (IOException e) {
                 e.printStackTrace();
+                nm.cancel(0);
+                targetFile.delete();
             } finally {
                 ApiClient.closeQuietly(bos);
                 ApiClient.closeQuietly(os);
