@@ -207,4 +207,20 @@ public class HomeJobsTest {
         home.mWantBuy.performClick();
         next(main, WantBuyActivity.class);
     }
+
+    @Test
+    public void aBannerAnswerAfterTheTabIsGoneReachesNothing() throws InterruptedException {
+        Given.loggedIn(server, "u1001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        HomeFragment home;
+        synchronized (server) { // the server answers only once the screen is gone
+            home = home(main.setup().get());
+            main.pause().stop().destroy();
+        }
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, home.promotionData.size());
+    }
 }
