@@ -99,6 +99,9 @@ public class HttpClient {
 
                         options.inJustDecodeBounds = false;
                         Bitmap bitmap = BitmapFactory.decodeFile(part.file.getAbsolutePath(), options);
+                        if(bitmap == null) {
+                            throw new IOException("cannot decode " + part.file);
+                        }
                         imageOut = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
                         out.write(imageOut.toByteArray());
@@ -116,6 +119,7 @@ public class HttpClient {
                     out.write("\r\n".getBytes());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 } finally {
                     ApiClient.closeQuietly(bufferedIn);
                     ApiClient.closeQuietly(fileIn);

@@ -14,8 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,6 +32,7 @@ import rx.functions.Func1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -144,5 +147,19 @@ public class ApiClientTest {
         assertNull(r.reply);
         assertTrue(r.error instanceof IOException);
         assertTrue(r.onMainThread);
+    }
+
+    @Test
+    public void anImageThatCannotBeDecodedFailsTheBodyAsAnUnreadableFileDoes() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decodeFile answers null, as on a device
+        MultipartPart part = new MultipartPart();
+        part.isImage = true;
+        part.file = File.createTempFile("avatar", ".jpg");
+        try {
+            HttpClient.createMultipartBody(part);
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof IOException);
+        }
     }
 }
