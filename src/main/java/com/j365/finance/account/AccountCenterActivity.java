@@ -236,7 +236,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
-        intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("return-data", true);
         startActivityForResult(intent, 2103);
     }

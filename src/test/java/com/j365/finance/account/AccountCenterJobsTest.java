@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J27: the account centre shows the profile and replaces the avatar with a chosen picture. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterJobsTest {
-    /** A 1x1 PNG, as the crop app writes. */
+    /** A 1x1 PNG picture. */
     static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 0, 0, 0, 1,
             0, 0, 0, 1, 8, 2, 0, 0, 0, (byte) 0x90, 'w', 'S', (byte) 0xde, 0, 0, 0, 12, 'I', 'D', 'A', 'T', 8, (byte) 0xd7,
             99, (byte) 0xf8, (byte) 0xcf, (byte) 0xc0, 0, 0, 3, 1, 1, 0, 24, (byte) 0xdd, (byte) 0x8d, (byte) 0xb0, 0, 0, 0, 0,
