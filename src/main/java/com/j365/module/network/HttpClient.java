@@ -81,7 +81,7 @@ public class HttpClient {
                 StringBuilder header = new StringBuilder();
                 header.append("--").append("----WebKitFormBoundary7MA4YWxkTrZu0gW").append("\r\n");
                 header.append("Content-Disposition: form-data; name=\"").append(part.name).append("\"; filename=\"").append(part.fileName).append("\"").append("\r\n");
-                header.append("Content-Type:").append(ApiClient.getMimeType(part.file)).append("\r\n").append("\r\n");
+                header.append("Content-Type:").append(part.isImage ? "image/png" : ApiClient.getMimeType(part.file)).append("\r\n").append("\r\n");
                 FileInputStream fileIn = null;
                 BufferedInputStream bufferedIn = null;
                 ByteArrayOutputStream imageOut = null;
