@@ -340,6 +340,12 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
     }
 
     @Override
