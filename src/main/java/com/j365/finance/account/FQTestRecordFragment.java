@@ -19,12 +19,15 @@ import com.callevex.ui.widget.listview.OnPageLoadListener;
 import com.callevex.ui.widget.listview.PageListView;
 import com.callevex.ui.widget.listview.PageLoader;
 
+import rx.Subscription;
+
 public class FQTestRecordFragment extends Fragment implements OnPageLoadListener {
 	public static final String TAG = FQTestRecordFragment.class.getSimpleName();
 	
 	@Bind(R.id.list_view) PageListView mListView;
 	@Bind(R.id.content) LinearLayout mContent;
 	PageLoader<OnlineTestRecord.Data> pageLoader;
+	Subscription recordSubscription;
 
 	private FApplication app;
 
@@ -39,7 +42,7 @@ public class FQTestRecordFragment extends Fragment implements OnPageLoadListener
 		data.currentPage = isReset ? 1 : pageLoader.getNextPage();
 		data.pageSize = pageLoader.getPageSize();
 
-		ApiClient.getOnlineTestRecord(data, new OnlineTestRecordFunc(this), new OnlineTestRecordSubscriber(this, isReset));
+		recordSubscription = ApiClient.getOnlineTestRecord(data, new OnlineTestRecordFunc(this), new OnlineTestRecordSubscriber(this, isReset));
 	}
 	
 	@Override
@@ -72,5 +75,8 @@ public class FQTestRecordFragment extends Fragment implements OnPageLoadListener
 	public void onDestroyView() {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		if (recordSubscription != null) {
+			recordSubscription.unsubscribe();
+		}
 	}
 }

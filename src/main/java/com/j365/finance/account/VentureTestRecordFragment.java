@@ -19,6 +19,8 @@ import com.callevex.ui.widget.listview.OnPageLoadListener;
 import com.callevex.ui.widget.listview.PageHelper;
 import com.callevex.ui.widget.listview.PageListView;
 
+import rx.Subscription;
+
 /**
  * Paged list of the user's online test records. Both refresh and load-more go through loadRecords.
  */
@@ -32,6 +34,7 @@ public class VentureTestRecordFragment extends Fragment implements OnPageLoadLis
     LinearLayout mContent;
     private FApplication app;
     PageHelper<OnlineTestRecord.Data> pageHelper;
+    Subscription recordSubscription;
 
     /**
      * A clearing load always requests page 1. Otherwise the helper supplies the next page. Page
@@ -47,7 +50,7 @@ public class VentureTestRecordFragment extends Fragment implements OnPageLoadLis
         int page = clear ? 1 : pageHelper.getNextPage();
         params.currentPage = page;
         params.pageSize = pageHelper.getPageSize();
-        ApiClient.request(params, new VentureTestRecordFunc(VentureTestRecordFragment.this),
+        recordSubscription = ApiClient.request(params, new VentureTestRecordFunc(VentureTestRecordFragment.this),
                 new VentureTestRecordSubscriber(VentureTestRecordFragment.this, clear));
     }
 
@@ -87,6 +90,9 @@ public class VentureTestRecordFragment extends Fragment implements OnPageLoadLis
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (recordSubscription != null) {
+            recordSubscription.unsubscribe();
+        }
     }
 
 }

@@ -20,9 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +100,33 @@ public class TestRecordJobsTest {
         OnlineTestRecord.Data oldest = fq.pageLoader.getAdapter().getItem(10);
         assertEquals("B", oldest.grade);
         assertEquals("0", oldest.score);
+    }
+
+    @Test
+    public void aLateAnswerAfterLeavingTouchesNoView() {
+        Given.loggedIn(server, "u1001");
+        // what a late callback throws on the unbound fragment ends here
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            ActivityController<MyOnlineTestRecordActivity> records =
+                    Robolectric.buildActivity(MyOnlineTestRecordActivity.class).setup();
+            records.get().mNavBtn.performClick();
+            records.pause().stop().destroy();
+            final long answered = System.currentTimeMillis() + 2000;
+            Idle.until(new Callable<Boolean>() {
+                public Boolean call() {
+                    return System.currentTimeMillis() > answered;
+                }
+            });
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     /** Takes the FQ test through the app's own API, every answer the same option. */
