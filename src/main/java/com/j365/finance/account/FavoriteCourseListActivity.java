@@ -41,9 +41,10 @@ public class FavoriteCourseListActivity extends BaseActivity implements View.OnC
 		params.currentPage = isReset ? 1 : pageLoader.getNextPage();
 		params.pageSize = pageLoader.getPageSize();
 
-		if (subscription == null || subscription.isUnsubscribed()) {
-			subscription = new FavoriteCourseSubscriber(this, isReset);
+		if (subscription != null) {
+			subscription.unsubscribe();
 		}
+		subscription = new FavoriteCourseSubscriber(this, isReset);
 		ApiClient.getFavoriteList(params, new FavoriteListFunc(this), subscription);
 	}
 

@@ -55,8 +55,8 @@ public class MyBrowseHistoryActivity extends BaseActivity implements View.OnClic
 
     /**
      * A refresh always asks for page 1; load-more asks for the helper's next page. The page size
-     * comes from the helper. A subscriber that is still live is reused, so it keeps the refresh
-     * flag it was created with.
+     * comes from the helper. A subscriber that is still live is unsubscribed, and each request
+     * gets a new one with its own refresh flag.
      */
     final void loadCourses(boolean refresh) {
         pager.setRefreshing(refresh);
@@ -65,10 +65,10 @@ public class MyBrowseHistoryActivity extends BaseActivity implements View.OnClic
         p.userid = app.getUserData().userid;
         p.currentPage = refresh ? 1: pager.getNextPage();
         p.pageSize = pager.getPageSize();
-        // A new subscriber is only needed when the previous one has been unsubscribed
-        if (courseSubscription == null || courseSubscription.isUnsubscribed()) {
-            courseSubscription = new BrowseHistorySubscriber(this, refresh);
+        if (courseSubscription != null) {
+            courseSubscription.unsubscribe();
         }
+        courseSubscription = new BrowseHistorySubscriber(this, refresh);
 
         ApiClient.queryCourseScan(p,
                 new BrowseHistoryCourseScanFunc(this),
