@@ -1,6 +1,10 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.module.bean.Bean;
+import com.j365.module.network.HttpClient;
+import com.callevex.ui.widget.ToastUtils;
 
 import rx.Subscriber;
 
@@ -23,6 +27,10 @@ class AddReplySubscriber extends Subscriber<Bean> {
 
 	@Override
 	public void onNext(Bean bean) {
+		if (!HttpClient.isSuccessCode(bean.code)) {
+			ToastUtils.showToast(activity, bean.msg, Toast.LENGTH_SHORT);
+			return;
+		}
 		activity.mReplyContent.setText("");
 		activity.loadReplies();
 	}
