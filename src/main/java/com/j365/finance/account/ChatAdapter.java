@@ -1,6 +1,7 @@
 package com.j365.finance.account;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ class ChatAdapter extends SimpleListAdapter<Data> {
 			}
 		}
 		
+		// Cleared first: loadImage leaves a recycled row's old avatar when the portrait is null
+		((SimpleDraweeView) itemView.findViewById(R.id.avatar)).setImageURI((Uri) null);
 		if (item.replyuserid.equals(currentUserId)) {
 			right.setVisibility(View.VISIBLE);
 			left.setVisibility(View.GONE);

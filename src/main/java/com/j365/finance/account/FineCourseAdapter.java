@@ -48,6 +48,8 @@ class FineCourseAdapter extends SimpleListAdapter<Data> {
 		if (!TextUtils.isEmpty(item.appCourse.attachurl)) {
 			SimpleDraweeView imageView = (SimpleDraweeView) itemView.findViewById(R.id.course_cover);
 			imageView.setImageURI(Uri.parse(item.appCourse.attachurl));
+		} else {
+			((SimpleDraweeView) itemView.findViewById(R.id.course_cover)).setImageURI((Uri) null);
 		}
 		final TextView charge = (TextView) itemView.findViewById(R.id.ischarge);
 		if (item.appCourse.ischarge == 0) {
