@@ -113,11 +113,13 @@ public class TestRecordJobsTest {
             }
         });
         try {
-            ActivityController<MyOnlineTestRecordActivity> records =
-                    Robolectric.buildActivity(MyOnlineTestRecordActivity.class).setup();
-            records.get().mNavBtn.performClick();
-            records.pause().stop().destroy();
-            final long answered = System.currentTimeMillis() + 2000;
+            synchronized (server) { // the server answers only once the screen is gone
+                ActivityController<MyOnlineTestRecordActivity> records =
+                        Robolectric.buildActivity(MyOnlineTestRecordActivity.class).setup();
+                records.get().mNavBtn.performClick();
+                records.pause().stop().destroy();
+            }
+            final long answered = System.currentTimeMillis() + 500;
             Idle.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return System.currentTimeMillis() > answered;
