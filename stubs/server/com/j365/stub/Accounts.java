@@ -73,7 +73,7 @@ class Accounts {
         String code = String.format("%06d", server.random.nextInt(1000000));
         server.store.codes.put(phone + "#" + template, code);
         server.store.lastCode.put(phone, code);
-        return ok(obj("msgcode", code));
+        return ok(obj());
     }
 
     /** True once for the code last sent to the phone for this template. */

@@ -99,10 +99,10 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 
 	private void verifyCode() {
 		String verifyCode = mIdentifyCode.getText().toString();
-		if (!TextUtils.isEmpty(verifyCode) && verifyCode.equals(sentCode)) {
+		if (!TextUtils.isEmpty(verifyCode)) {
 			FragmentActivity activity = getActivity();
 			if (activity instanceof RegisterActivity) {
-				((RegisterActivity) activity).showFragment(RegisterFragment.newInstance(phone, sentCode), true);
+				((RegisterActivity) activity).showFragment(RegisterFragment.newInstance(phone, verifyCode), true);
 			}
 		} else {
 			ToastUtils.showToast(getActivity(), R.string.identify_code_error, Toast.LENGTH_SHORT);

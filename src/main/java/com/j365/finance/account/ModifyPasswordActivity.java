@@ -26,8 +26,7 @@ import com.callevex.ui.widget.ToastUtils;
 import rx.Subscriber;
 
 /**
- * Resets the password with an SMS code. The typed code must equal identifyCode before anything is
- * sent.
+ * Resets the password with an SMS code. The typed code is sent as it is; the server checks it.
  */
 public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -65,23 +64,21 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     int countdown;
     String repeatText;
     /**
-     * This is compared with the typed code. While it is null, equals fails for every input, so
-     * modifyPassword never sends.
+     * The code field of the code request's answer, if it has one. The typed code is not compared
+     * with it.
      */
     String identifyCode;
     UserInfo.Data userInfo;
 
     /**
-     * Checks run in order: the code is not empty, the code matches, and the password is not empty.
-     * The request is sent only when all three pass.
+     * Checks run in order: the code is not empty, and the password is not empty. The request is
+     * sent only when both pass.
      */
     private void modifyPassword() {
         //获取验证码
         String msgcode = mIdentifyCode.getEditableText().toString();
         if (TextUtils.isEmpty(msgcode)) {
             ToastUtils.showToast(ModifyPasswordActivity.this, R.string.identify_code_cannot_null, 0);
-        } else if (!msgcode.equals(identifyCode)) {
-            ToastUtils.showToast(ModifyPasswordActivity.this, R.string.identify_code_error, 0);
         } else {
             //密码
             String password = mRegisterPwd.getEditableText().toString();

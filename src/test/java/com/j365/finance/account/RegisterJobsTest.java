@@ -82,19 +82,14 @@ public class RegisterJobsTest {
         input.mProtocolFlag.performClick();
         input.mPhoneNumber.setText(phone);
         input.mNext.performClick();
-        final GetIndentifyFragment code = shown(GetIndentifyFragment.class);
-        Idle.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return code.sentCode != null;
-            }
-        });
+        GetIndentifyFragment code = shown(GetIndentifyFragment.class);
+        toast(R.string.getindentifycode_success);
         return code;
     }
 
     private RegisterFragment enterCode(String phone) {
         GetIndentifyFragment code = enterPhone(phone);
-        assertEquals(server.smsCode(phone), code.sentCode);
-        code.mIdentifyCode.setText(code.sentCode);
+        code.mIdentifyCode.setText(server.smsCode(phone));
         code.mNextStep.performClick();
         return shown(RegisterFragment.class);
     }
@@ -146,26 +141,33 @@ public class RegisterJobsTest {
     }
 
     @Test
-    public void codeCountsDownSendsAgainAndBackGoesOneStep() {
+    public void codeCountsDownSendsAgainAndAnOldCodeIsRefused() {
         openFromLogin(R.id.modify);
         final GetIndentifyFragment code = enterPhone(NEW_PHONE);
         assertFalse(code.mGetIndentifyCode.isEnabled());
         assertEquals(String.format(reg.getString(R.string.repeat_get), 60), code.mGetIndentifyCode.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(code.mGetIndentifyCode.isEnabled());
-        final String first = code.sentCode;
+        final String first = server.smsCode(NEW_PHONE);
         code.mGetIndentifyCode.performClick();
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
-                return !first.equals(code.sentCode);
+                return !first.equals(server.smsCode(NEW_PHONE));
             }
         });
-        assertEquals(server.smsCode(NEW_PHONE), code.sentCode);
         code.mIdentifyCode.setText(first);
         code.mNextStep.performClick();
-        assertEquals(reg.getString(R.string.identify_code_error), ShadowToast.getTextOfLatestToast());
+        RegisterFragment info = shown(RegisterFragment.class);
+        info.mRegisterPwd.setText("secret1");
+        info.mRegister.performClick();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "wrong verification code".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(app.getUserData());
         reg.onBackPressed();
-        shown(InputPhoneFragment.class);
+        shown(GetIndentifyFragment.class);
         assertFalse(reg.isFinishing());
     }
 
@@ -238,14 +240,18 @@ public class RegisterJobsTest {
         screen.mGetIndentifyCode.performClick();
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
-                return screen.identifyCode != null;
+                return ShadowToast.showedToast(screen.getString(R.string.getindentifycode_success));
             }
         });
-        screen.mIdentifyCode.setText("x" + screen.identifyCode);
-        screen.mModify.performClick();
-        assertEquals(screen.getString(R.string.identify_code_error), ShadowToast.getTextOfLatestToast());
-        screen.mIdentifyCode.setText(server.smsCode("13800138000"));
+        screen.mIdentifyCode.setText("x" + server.smsCode("13800138000"));
         screen.mRegisterPwd.setText("newpass3");
+        screen.mModify.performClick();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.getString(R.string.modify_pwd_fail).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        screen.mIdentifyCode.setText(server.smsCode("13800138000"));
         screen.mModify.performClick();
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
