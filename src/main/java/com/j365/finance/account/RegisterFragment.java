@@ -207,7 +207,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs from onDestroyView and handles only the register and user-info subscribers.
+     * Runs from onDestroyView and handles the register, user-info, password and login subscribers.
      */
     private void cancelRequests() {
         if (registerSubscriber != null && !registerSubscriber.isUnsubscribed()) {
@@ -217,6 +217,14 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         if (userInfoSubscriber != null && !userInfoSubscriber.isUnsubscribed()) {
             userInfoSubscriber.unsubscribe();
             userInfoSubscriber = null;
+        }
+        if (modifyPwdSubscriber != null && !modifyPwdSubscriber.isUnsubscribed()) {
+            modifyPwdSubscriber.unsubscribe();
+            modifyPwdSubscriber = null;
+        }
+        if (loginSubscriber != null && !loginSubscriber.isUnsubscribed()) {
+            loginSubscriber.unsubscribe();
+            loginSubscriber = null;
         }
     }
 
