@@ -116,12 +116,12 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void requestIdentifyCode() {
-        //点击将获取验证码按钮禁掉 60秒之内不能再点第二次
-        startCountdown();
         String mobilephone = mRegisterPhone.getEditableText().toString();
         if (TextUtils.isEmpty(mobilephone)) {
             ToastUtils.showToast(this, R.string.phone_cannot_null, 0);
         } else {
+            //点击将获取验证码按钮禁掉 60秒之内不能再点第二次
+            startCountdown();
             //订阅者不存在或已取消订阅时重新创建
             if (null == identifyCodeSubscription || identifyCodeSubscription.isUnsubscribed()) {
                 identifyCodeSubscription = new IdentifyCodeSubscriber(this);
@@ -175,6 +175,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         // Stays null until modifyPassword sends a request.
         if (modifySubscription != null) {
             modifySubscription.unsubscribe();
+        }
+        if (identifyCodeSubscription != null) {
+            identifyCodeSubscription.unsubscribe();
         }
     }
 }

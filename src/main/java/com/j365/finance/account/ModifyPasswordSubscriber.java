@@ -27,6 +27,7 @@ class ModifyPasswordSubscriber extends Subscriber<Bean> {
 	@Override
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
+		ToastUtils.showToast(activity, R.string.modify_pwd_fail, 0);
 	}
 
 	@Override
