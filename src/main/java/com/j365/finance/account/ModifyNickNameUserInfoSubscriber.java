@@ -34,6 +34,7 @@ class ModifyNickNameUserInfoSubscriber extends Subscriber<UserInfo> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		activity.progressDialog.dismiss();
+		ToastUtils.showToast(activity, R.string.getuserinfo_fail, 0);
 	}
 
 	@Override
