@@ -154,6 +154,9 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         cancelRequests();
+        dismissLoginProgress();
+        dismissUserInfoProgress();
+        dismissThirdPlatformProgress();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
     }
     
@@ -165,6 +168,10 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
         if (thirdPlatformSubscription != null && !thirdPlatformSubscription.isUnsubscribed()) {
             thirdPlatformSubscription.unsubscribe();
             thirdPlatformSubscription = null;
+        }
+        if (userInfoSubscription != null && !userInfoSubscription.isUnsubscribed()) {
+            userInfoSubscription.unsubscribe();
+            userInfoSubscription = null;
         }
     }
     

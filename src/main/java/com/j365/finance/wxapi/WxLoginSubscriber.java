@@ -31,6 +31,8 @@ class WxLoginSubscriber extends Subscriber<LoginInfo>{
     public void onNext(LoginInfo info) {
         if (HttpClient.isSuccessCode(info.code)) {
             activity.fetchUserInfo(info, 4);
+        } else {
+            ToastUtils.showToast(activity, info.msg, Toast.LENGTH_SHORT);
         }
     }
 }
