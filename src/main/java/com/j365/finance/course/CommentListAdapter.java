@@ -32,10 +32,13 @@ class CommentListAdapter extends SimpleListAdapter<CommentList.Data> {
 	@Override
 	public void bindView(ViewHolder holder, CommentList.Data data, int position) {
 		View convertView = holder.getConvertView();
-		// The avatar is set only when a portrait URL is present.
+		// The avatar is set from the portrait URL, or cleared without one, so a reused row shows
+		// no earlier commenter's.
+		SimpleDraweeView avatarView = (SimpleDraweeView)convertView.findViewById(R.id.avatar);
 		if (!TextUtils.isEmpty(data.portrait)) {
-			SimpleDraweeView avatarView = (SimpleDraweeView)convertView.findViewById(R.id.avatar);
 			avatarView.setImageURI(Uri.parse(data.portrait));
+		} else {
+			avatarView.setImageURI((Uri) null);
 		}
 		
 		//用户名

@@ -88,11 +88,12 @@ public class CourseCommentListActivity extends BaseActivity implements View.OnCl
         params.pageSize = listHelper.getPageSize();
 
 
-        // A subscriber is made only when none exists or the last was unsubscribed. A
-        // still-subscribed one is reused together with the refresh flag it was built with.
-        if (subscription == null || subscription.isUnsubscribed()) {
-            subscription = new CourseCommentListSubscriber(this, isRefresh);
+        // A still-running load is cancelled, and each request gets a new subscriber with its own
+        // refresh flag.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
+        subscription = new CourseCommentListSubscriber(this, isRefresh);
 
         ApiClient.getCommentList(params, new CourseCommentListRequestFunc(this), subscription);
     }

@@ -30,9 +30,9 @@ class CourseCommentListSubscriber extends Subscriber<CommentList> {
 			if (list == null || list.data == null || list.data.isEmpty()) {
 				StateViews.showEmpty(activity.mContent, new CourseCommentEmptyRetryListener(this));
 			}			
-			activity.listHelper.setItems(list.data);
+			activity.listHelper.setItems(list == null ? null : list.data);
 		} else {
-			activity.listHelper.addItems(list.data);
+			activity.listHelper.addItems(list == null ? null : list.data);
 		}
 	}
 
@@ -41,7 +41,7 @@ class CourseCommentListSubscriber extends Subscriber<CommentList> {
 		e.printStackTrace();
 		activity.listHelper.setLoading(false);
 		if (isRefresh) {
-			StateViews.showEmpty(activity.mContent, new CourseCommentErrorRetryListener(this));
+			StateViews.showError(activity.mContent, new CourseCommentErrorRetryListener(this));
 		} else {
 			activity.listHelper.showLoadMoreError();
 		}	

@@ -17,10 +17,12 @@ class CourseDetailCommentsSubscriber extends Subscriber<CommentList> {
 
 	@Override
 	public void onNext(CommentList list) {
-		// The shared list is refilled in place before notifying the adapter; comments show only if
-		// at least one arrived.
+		// The shared list is refilled in place before notifying the adapter; a reply without data
+		// leaves it empty. Comments show only if at least one arrived.
 		activity.comments.clear();
-		activity.comments.addAll(list.data);
+		if (list.data != null) {
+			activity.comments.addAll(list.data);
+		}
 		activity.commentAdapter.notifyDataSetChanged();
 		
 		boolean hasComments = list.data != null && list.data.size() > 0;			

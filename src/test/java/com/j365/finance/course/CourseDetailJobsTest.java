@@ -1,11 +1,14 @@
 package com.j365.finance.course;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.j365.finance.FApplication;
@@ -312,6 +315,56 @@ public class CourseDetailJobsTest {
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
                 return list.listHelper.getAdapter().getCount() == 13;
+            }
+        });
+    }
+
+    @Test
+    public void aRefreshDuringALoadMoreShowsTheNewestPageWithEachCommentersOwnAvatar() {
+        for (int i = 0; i < 9; i++) {
+            ask("/comments/submit", "{\"commentobjid\":\"C001\",\"score\":3,\"commentobjcontent\":\"c" + i + "\"}");
+        }
+        Intent it = new Intent(app, CourseCommentListActivity.class).putExtra("COURSE_ID", "C001");
+        final CourseCommentListActivity list = Robolectric.buildActivity(CourseCommentListActivity.class, it).setup().get();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.listHelper.getAdapter().getCount() == 10;
+            }
+        });
+        Given.loggedIn(server, "u1002"); // a commenter without a portrait
+        ask("/comments/submit", "{\"commentobjid\":\"C001\",\"score\":5,\"commentobjcontent\":\"newest\"}");
+        ListView lv = list.listHelper.getListView();
+        for (int i = 0; i < 10; i++) {
+            lv.scrollListBy(lv.getHeight()); // dragged to the end: a load-more starts
+        }
+        list.listHelper.onRefresh(); // and pulled to refresh before it answers
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "newest".equals(list.listHelper.getAdapter().getItem(0).commentobjcontent);
+            }
+        });
+        for (int i = 0; i < 10; i++) {
+            lv.scrollListBy(-lv.getHeight());
+        }
+        SimpleDraweeView avatar = (SimpleDraweeView) lv.getChildAt(0).findViewById(R.id.avatar);
+        assertFalse(String.valueOf(avatar.getController()).contains("u1001"));
+    }
+
+    @Test
+    public void commentsReloadedAfterTheSessionEndedShowNone() {
+        final CourseDetailActivity a = open("C001", null);
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.comments.size() == 2;
+            }
+        });
+        a.findViewById(R.id.add_comment).performClick();
+        Intent it = shadowOf(a).getNextStartedActivityForResult().intent;
+        ask("/base/appUser/login", "{\"mobilephone\":\"13800138000\",\"password\":\"abc123\"}"); // on another device
+        shadowOf(a).receiveResult(it, Activity.RESULT_OK, new Intent().putExtra("COMMENT_RESULT", true));
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.comments.isEmpty() && text(a.fragment.mCommentContent).contains(app.getString(R.string.have_no_comment));
             }
         });
     }
