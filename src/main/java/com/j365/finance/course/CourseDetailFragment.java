@@ -136,8 +136,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
      */
     private boolean commentsHidden;
     /**
-     * Set as soon as prepareAsync is issued and again in onPrepared. onCompletion clears it, so
-     * the next tap re-prepares from voiceUrl.
+     * Set in onPrepared. onCompletion clears it, so the next tap re-prepares from voiceUrl.
      */
     private boolean playerPrepared;
     private boolean seeking;
@@ -343,8 +342,8 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     /**
-     * Does nothing without a voice URL. A tap while preparation is still pending takes the toggle
-     * branch, because playerPrepared is already true by then.
+     * Does nothing without a voice URL. A tap while preparation is still pending resets the player
+     * and prepares it again, because playerPrepared is set only in onPrepared.
      */
     private void togglePlayback() {
         if (TextUtils.isEmpty(voiceUrl)) {
@@ -368,9 +367,9 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(voiceUrl);
                     mediaPlayer.prepareAsync();
-                    playerPrepared = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mMusicPlayFlag.setBackgroundResource(R.drawable.play2);
                 }
             }
         }
@@ -428,11 +427,11 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
 
     /**
      * Can run before the views exist. In that case it only stores the detail and the store id, and
-     * onActivityCreated calls it again to fill the views. A null detail clears courseDetail but
-     * leaves the ids and views as they were.
+     * onActivityCreated calls it again to fill the views. A null detail, or one without data (a
+     * refused request), clears courseDetail but leaves the ids and views as they were.
      */
     void bindCourse(CourseDetail detail, String storeId) {
-        if (detail == null) {
+        if (detail == null || detail.data == null) {
             courseDetail = null;
             return;
         }
@@ -607,14 +606,16 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
 
     /**
      * Clearing playerPrepared makes the next tap reset the player and prepare it again. The final
-     * position is shown.
+     * position is shown while the views are bound; the voice can end after onDestroyView.
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
         playerPrepared = false;
         handler.removeCallbacks(progressUpdater);
-        mMusicPlayFlag.setBackgroundResource(R.drawable.play2);
-        showPlaybackPosition(mediaPlayer.getCurrentPosition() / 1000, true);
+        if (mMusicPlayFlag != null) {
+            mMusicPlayFlag.setBackgroundResource(R.drawable.play2);
+            showPlaybackPosition(mediaPlayer.getCurrentPosition() / 1000, true);
+        }
     }
 
     /**
@@ -657,11 +658,13 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     /**
-     * The subscribers get unsubscribe() here, before ButterKnife.unbind nulls every bound view field.
+     * The subscribers get unsubscribe() and the progress updater stops here, before
+     * ButterKnife.unbind nulls every bound view field.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(progressUpdater);
 
         if (checkStoreSubscription != null) {
             checkStoreSubscription.unsubscribe();

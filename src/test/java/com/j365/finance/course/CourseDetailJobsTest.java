@@ -118,6 +118,19 @@ public class CourseDetailJobsTest {
         assertEquals("Stock Basics", a.fragment.mCourseName.getText().toString());
     }
 
+    @Test
+    public void aCourseRefusedAfterALogInElsewhereOffersRetryAndSharesNothing() {
+        ask("/base/appUser/login", "{\"mobilephone\":\"13800138000\",\"password\":\"abc123\"}"); // on another device
+        final CourseDetailActivity a = start("C001", null).get();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.mContent.getChildCount() > 1 && a.mContent.getChildAt(1) != a.mCommentList;
+            }
+        });
+        a.mShareBtn.performClick();
+        assertNull(a.fragment.sharePopup);
+    }
+
     // ---- J17 audio ----
 
     @Test
@@ -161,6 +174,40 @@ public class CourseDetailJobsTest {
             }
         });
         assertEquals(121, course("C001").get("playtimes").getAsInt());
+    }
+
+    @Test
+    public void aTapWhileTheVoiceIsStillPreparingLetsItPlay() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/files/voice/C001.wav"),
+                new ShadowMediaPlayer.MediaInfo(185000, 0));
+        final CourseDetailFragment f = open("C001", null).fragment;
+        shadowOf(f.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device
+        f.mMusicPlayControl.performClick();
+        f.mMusicPlayControl.performClick();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return f.mediaPlayer.isPlaying();
+            }
+        });
+        assertEquals(R.drawable.pause2, shadowOf(f.mMusicPlayFlag.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void voiceEndingAfterTheDetailViewIsGoneDoesNotCrash() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/files/voice/C001.wav"),
+                new ShadowMediaPlayer.MediaInfo(185000, 0));
+        CourseDetailActivity a = open("C001", null);
+        final CourseDetailFragment f = a.fragment;
+        f.mMusicPlayControl.performClick();
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return f.mediaPlayer.isPlaying();
+            }
+        });
+        a.getSupportFragmentManager().beginTransaction().detach(f).commit(); // its view goes, the voice plays on
+        a.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(186));
+        assertFalse(f.mediaPlayer.isPlaying());
     }
 
     // ---- J18 favourite ----
