@@ -144,9 +144,11 @@ public class AddCourseCommentActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unsubscribing keeps request callbacks from reaching this destroyed activity.
+        // Unsubscribing keeps request callbacks from reaching this destroyed activity, so the
+        // progress dialog is closed here.
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        dismissProgress();
     }
 }

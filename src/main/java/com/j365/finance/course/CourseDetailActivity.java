@@ -136,17 +136,16 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         commentAdapter = new CommentListAdapter(this, comments);
         mCommentList.setAdapter(commentAdapter);
 
-        // Without a course id only the error state is shown, and neither the detail nor the
-        // comments are requested.
+        // Without a course id only the error state is shown, and neither the detail, the
+        // comments, the browse count nor the scan is requested.
         if (courseId == null) {
             StateViews.showError(mContent, null);
         } else {
             loadCourseDetail();
             loadComments();
+            recordBrowse(); // 统计浏览次数
+            saveCourseScan();
         }
-        // These two requests are sent even when courseId is null, and they carry that null id.
-        recordBrowse(); // 统计浏览次数
-        saveCourseScan();
 
     }
 
