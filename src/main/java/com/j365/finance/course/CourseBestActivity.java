@@ -94,13 +94,23 @@ public class CourseBestActivity extends CourseListActivity implements View.OnCli
         // sized by the controller's page size.
         params.currentPage = isRefresh ? 1 : listHelper.getNextPage();
 
-        // A subscriber is made only when none exists or the last was unsubscribed. A
-        // still-subscribed one is reused together with the refresh flag it was built with.
-        if (subscription == null || subscription.isUnsubscribed()) {
-            subscription = new CourseBestSubscriber(this, isRefresh);
+        // A still-running load is cancelled, and each request gets a new subscriber with its own
+        // refresh flag.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
+        subscription = new CourseBestSubscriber(this, isRefresh);
 
         ApiClient.getGradeCourseList(params, new CourseBestGradeRequestFunc(this), subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unsubscribing keeps page callbacks from reaching this destroyed activity.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

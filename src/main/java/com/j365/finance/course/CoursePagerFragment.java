@@ -99,14 +99,15 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
 
     /**
      * beginLoad comes first. A refresh asks for page 1; otherwise the helper's next page is
-     * requested. A reused subscriber keeps the refresh flag it was created with, because only a
-     * new one takes the current flag.
+     * requested. A still-running load is cancelled, and each request gets a new subscriber with
+     * its own refresh flag.
      */
     final void loadCourses(boolean refresh) {
         pageListHelper.beginLoad(refresh);
-        if (coursesSubscription == null || coursesSubscription.isUnsubscribed()) {
-            coursesSubscription = new CoursePagerSubscriber(this, refresh);
+        if (coursesSubscription != null) {
+            coursesSubscription.unsubscribe();
         }
+        coursesSubscription = new CoursePagerSubscriber(this, refresh);
         Params.GetCourseListByCategory categories = new Params.GetCourseListByCategory();
         // Courses are filtered by category name, not by id.
         categories.coursecategoryname = categoryName;

@@ -51,12 +51,12 @@ public class ShareCourseListActivity extends BaseActivity implements View.OnClic
 	
 	final void loadCourses(boolean isRefresh) {
 		pageHelper.startLoad(isRefresh);
-		// A new subscriber is made only when none exists or the last one has finished or been
-		// cancelled. Otherwise the current one also receives this page, and a running load is not
-		// cancelled.
-		if(loadSubscription == null || loadSubscription.isUnsubscribed()) {
-			loadSubscription = new ShareCourseListSubscriber(this, isRefresh);
+		// A running load is cancelled, and each request gets a new subscriber with its own refresh
+		// flag.
+		if(loadSubscription != null) {
+			loadSubscription.unsubscribe();
 		}
+		loadSubscription = new ShareCourseListSubscriber(this, isRefresh);
 		Params.GetFreeCourseList request = new Params.GetFreeCourseList();
 		request.userid = userInfo.userid;
 		// Refresh and load-more both take the page from the helper; unlike search, page 1 is not
