@@ -346,9 +346,9 @@ public class CourseDetailJobsTest {
         assertEquals("Good start for beginners.", list.listHelper.getAdapter().getItem(0).commentobjcontent);
     }
 
-    @Test
-    public void theFullCommentListLoadsMorePages() {
-        for (int i = 0; i < 11; i++) {
+    /** Adds comments to course C001, then opens its full list once the first page of 10 shows. */
+    private CourseCommentListActivity commentListWith(int added) {
+        for (int i = 0; i < added; i++) {
             ask("/comments/submit", "{\"commentobjid\":\"C001\",\"score\":3,\"commentobjcontent\":\"c" + i + "\"}");
         }
         Intent it = new Intent(app, CourseCommentListActivity.class).putExtra("COURSE_ID", "C001");
@@ -358,6 +358,12 @@ public class CourseDetailJobsTest {
                 return list.listHelper.getAdapter().getCount() == 10;
             }
         });
+        return list;
+    }
+
+    @Test
+    public void theFullCommentListLoadsMorePages() {
+        final CourseCommentListActivity list = commentListWith(11);
         list.listHelper.getListView().setSelection(9);
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
@@ -368,16 +374,7 @@ public class CourseDetailJobsTest {
 
     @Test
     public void aRefreshDuringALoadMoreShowsTheNewestPageWithEachCommentersOwnAvatar() {
-        for (int i = 0; i < 9; i++) {
-            ask("/comments/submit", "{\"commentobjid\":\"C001\",\"score\":3,\"commentobjcontent\":\"c" + i + "\"}");
-        }
-        Intent it = new Intent(app, CourseCommentListActivity.class).putExtra("COURSE_ID", "C001");
-        final CourseCommentListActivity list = Robolectric.buildActivity(CourseCommentListActivity.class, it).setup().get();
-        Idle.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.listHelper.getAdapter().getCount() == 10;
-            }
-        });
+        final CourseCommentListActivity list = commentListWith(9);
         Given.loggedIn(server, "u1002"); // a commenter without a portrait
         ask("/comments/submit", "{\"commentobjid\":\"C001\",\"score\":5,\"commentobjcontent\":\"newest\"}");
         ListView lv = list.listHelper.getListView();
