@@ -51,8 +51,8 @@ public class HttpClient {
                     builder.baseUrl(System.getProperty("j365.server.url", "http://www.service.example:8365"));
                     builder.addConverterFactory(GsonConverterFactory.create(gson));
                     builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-                    OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-                    builder.client(builder1.connectTimeout(60000L, TimeUnit.MILLISECONDS).readTimeout(60000L, TimeUnit.MILLISECONDS).writeTimeout(1800000L, TimeUnit.MILLISECONDS).build());
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    builder.client(clientBuilder.connectTimeout(60000L, TimeUnit.MILLISECONDS).readTimeout(60000L, TimeUnit.MILLISECONDS).writeTimeout(1800000L, TimeUnit.MILLISECONDS).build());
                     Retrofit retrofit = builder.build();
                     apiService = retrofit.create(ApiService.class);
                 }
