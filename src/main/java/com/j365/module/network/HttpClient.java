@@ -68,7 +68,7 @@ public class HttpClient {
             if(part.isText){
                 StringBuffer textPart = new StringBuffer();
                 textPart.append("--").append("----WebKitFormBoundary7MA4YWxkTrZu0gW").append("\r\n");
-                textPart.append(String.format("Content-Disposition: form-data; name=\"%s\"", new Object[]{part.name})).append("\r\n");
+                textPart.append(String.format("Content-Disposition: form-data; name=\"%s\"", part.name)).append("\r\n");
                 textPart.append("\r\n").append(part.value).append("\r\n");
 
                 try {
