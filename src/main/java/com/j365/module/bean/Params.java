@@ -134,9 +134,9 @@ public interface Params {
         public String mobilephone;
         public int usertype;
         /**
-         * Fixed at 2, the same value as GetIdentifyCode.MODIFY_PWD. The caller cannot change it.
+         * Fixed at GetIdentifyCode.MODIFY_PWD. The caller cannot change it.
          */
-        private final int smstemplatetype = 2;
+        private final int smstemplatetype = GetIdentifyCode.MODIFY_PWD;
 
         @Override
         protected ReqHead getReqHead() {
