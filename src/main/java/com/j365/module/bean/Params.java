@@ -210,9 +210,9 @@ public interface Params {
         public String recommcode;
         public int usertype;
         /**
-         * A constant 1, the same as CheckVersion.DEVICE_ANDROID.
+         * Always CheckVersion.DEVICE_ANDROID.
          */
-        public final int devicetype = 1;
+        public final int devicetype = CheckVersion.DEVICE_ANDROID;
 
         public Register(String mobilephone, String password, String msgcode, int usertype) {
             this.mobilephone = mobilephone;
@@ -748,7 +748,7 @@ public interface Params {
         public String signature;
         public String district;
         public String recommcode;
-        public int devicetype = 1;
+        public int devicetype = CheckVersion.DEVICE_ANDROID;
 
         @Override
         protected ReqHead getReqHead() {
