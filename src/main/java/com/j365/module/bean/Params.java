@@ -259,9 +259,9 @@ public interface Params {
         }
 
         /**
-         * Defaults to 1, the same value as TYPE_USER.
+         * Defaults to TYPE_USER.
          */
-        public int usertype = 1;
+        public int usertype = TYPE_USER;
 
         /**
          * Sets both session fields, so getReqHead can send them without further setup.
