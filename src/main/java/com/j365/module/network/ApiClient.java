@@ -32,92 +32,92 @@ public class ApiClient {
                 .subscribe(subscriber);
     }
 
-    public static <T, R> Subscription upload(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription upload(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getUserInfo(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getUserInfo(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription modifyAccountInfo(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription modifyAccountInfo(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription modifyPassword(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription modifyPassword(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getIdentifyCode(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getIdentifyCode(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription sendForgetPwdMsg(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription sendForgetPwdMsg(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription checkMobilePhone(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription checkMobilePhone(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getCommentList(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getCommentList(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription addComment(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription addComment(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getFavoriteList(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getFavoriteList(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getGradeCourseList(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getGradeCourseList(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getFreeCourseList(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getFreeCourseList(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription searchCourse(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription searchCourse(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription queryCourseScan(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription queryCourseScan(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getCustomerReplyList(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getCustomerReplyList(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription getOnlineTestRecord(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription getOnlineTestRecord(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription requestOnlineTest(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription requestOnlineTest(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public static <T, R> Subscription submitOnlineTest(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public static <T, R> Subscription submitOnlineTest(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public <T, R> Subscription addPlayTimes(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public <T, R> Subscription addPlayTimes(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public <T, R> Subscription checkIsStore(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public <T, R> Subscription checkIsStore(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public <T, R> Subscription deleteFavorite(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public <T, R> Subscription deleteFavorite(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
-    public <T, R> Subscription addFavorite(T p, Func1<? super T, ? extends Observable<? extends R>> f, Subscriber<? super R> s) {
-        return request(p, f, s);
+    public <T, R> Subscription addFavorite(T params, Func1<? super T, ? extends Observable<? extends R>> func, Subscriber<? super R> subscriber) {
+        return request(params, func, subscriber);
     }
 
     /** Mainland mobile number: 11 digits starting with 1. */
