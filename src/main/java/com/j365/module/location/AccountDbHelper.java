@@ -33,36 +33,36 @@ public class AccountDbHelper extends SQLiteOpenHelper {
     }
 
     public UserInfo.Data loadAccount() {
-        Cursor c = getReadableDatabase().query(TABLE, null, null, null, null, null, null, "1");
+        Cursor cursor = getReadableDatabase().query(TABLE, null, null, null, null, null, null, "1");
         try {
-            if (!c.moveToFirst()) {
+            if (!cursor.moveToFirst()) {
                 return null;
             }
-            UserInfo.Data d = new UserInfo.Data();
-            d.userid = c.getString(c.getColumnIndex("USERID"));
-            d.token = c.getString(c.getColumnIndex("TOKEN"));
-            d.usertype = c.getInt(c.getColumnIndex("USERTYPE"));
-            d.salesuserid = c.getString(c.getColumnIndex("SALESUSERID"));
-            d.mobilephone = c.getString(c.getColumnIndex("MOBILEPHONE"));
-            d.portrait = c.getString(c.getColumnIndex("PORTRAIT"));
-            d.nickname = c.getString(c.getColumnIndex("NICKNAME"));
-            d.username = c.getString(c.getColumnIndex("USERNAME"));
-            d.memberdeadline = c.getString(c.getColumnIndex("MEMBERDEADLINE"));
-            d.signature = c.getString(c.getColumnIndex("SIGNATURE"));
-            d.district = c.getString(c.getColumnIndex("DISTRICT"));
-            d.isOrderPayed = c.getInt(c.getColumnIndex("ISORDERPAYED"));
-            return d;
+            UserInfo.Data account = new UserInfo.Data();
+            account.userid = cursor.getString(cursor.getColumnIndex("USERID"));
+            account.token = cursor.getString(cursor.getColumnIndex("TOKEN"));
+            account.usertype = cursor.getInt(cursor.getColumnIndex("USERTYPE"));
+            account.salesuserid = cursor.getString(cursor.getColumnIndex("SALESUSERID"));
+            account.mobilephone = cursor.getString(cursor.getColumnIndex("MOBILEPHONE"));
+            account.portrait = cursor.getString(cursor.getColumnIndex("PORTRAIT"));
+            account.nickname = cursor.getString(cursor.getColumnIndex("NICKNAME"));
+            account.username = cursor.getString(cursor.getColumnIndex("USERNAME"));
+            account.memberdeadline = cursor.getString(cursor.getColumnIndex("MEMBERDEADLINE"));
+            account.signature = cursor.getString(cursor.getColumnIndex("SIGNATURE"));
+            account.district = cursor.getString(cursor.getColumnIndex("DISTRICT"));
+            account.isOrderPayed = cursor.getInt(cursor.getColumnIndex("ISORDERPAYED"));
+            return account;
         } finally {
-            c.close();
+            cursor.close();
         }
     }
 
-    public void saveAccount(UserInfo.Data d) {
+    public void saveAccount(UserInfo.Data account) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
             db.delete(TABLE, null, null);
-            db.insert(TABLE, null, toValues(d));
+            db.insert(TABLE, null, toValues(account));
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -70,9 +70,9 @@ public class AccountDbHelper extends SQLiteOpenHelper {
     }
 
     /** A null token keeps the stored one: server replies to getUserInfo carry none. */
-    public void updateAccount(UserInfo.Data d) {
-        ContentValues values = toValues(d);
-        if (d.token == null) {
+    public void updateAccount(UserInfo.Data account) {
+        ContentValues values = toValues(account);
+        if (account.token == null) {
             values.remove("TOKEN");
         }
         getWritableDatabase().update(TABLE, values, null, null);
@@ -82,20 +82,20 @@ public class AccountDbHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE, null, null);
     }
 
-    private static ContentValues toValues(UserInfo.Data d) {
-        ContentValues v = new ContentValues();
-        v.put("USERID", d.userid);
-        v.put("TOKEN", d.token);
-        v.put("USERTYPE", d.usertype);
-        v.put("SALESUSERID", d.salesuserid);
-        v.put("MOBILEPHONE", d.mobilephone);
-        v.put("PORTRAIT", d.portrait);
-        v.put("NICKNAME", d.nickname);
-        v.put("USERNAME", d.username);
-        v.put("MEMBERDEADLINE", d.memberdeadline);
-        v.put("SIGNATURE", d.signature);
-        v.put("DISTRICT", d.district);
-        v.put("ISORDERPAYED", d.isOrderPayed);
-        return v;
+    private static ContentValues toValues(UserInfo.Data account) {
+        ContentValues values = new ContentValues();
+        values.put("USERID", account.userid);
+        values.put("TOKEN", account.token);
+        values.put("USERTYPE", account.usertype);
+        values.put("SALESUSERID", account.salesuserid);
+        values.put("MOBILEPHONE", account.mobilephone);
+        values.put("PORTRAIT", account.portrait);
+        values.put("NICKNAME", account.nickname);
+        values.put("USERNAME", account.username);
+        values.put("MEMBERDEADLINE", account.memberdeadline);
+        values.put("SIGNATURE", account.signature);
+        values.put("DISTRICT", account.district);
+        values.put("ISORDERPAYED", account.isOrderPayed);
+        return values;
     }
 }
