@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * listener, so pull-to-refresh and load-more both end up in loadCourses.
  */
 public class MyBrowseHistoryActivity extends BaseActivity implements View.OnClickListener, PageLoadListener {
-    public static final String TAG11 = MyBrowseHistoryActivity.class.getSimpleName();
+    public static final String TAG = MyBrowseHistoryActivity.class.getSimpleName();
     @Bind(R.id.navigation)
     ImageView mNavigation;
     @Bind(R.id.title)

@@ -22,7 +22,7 @@ import com.callevex.ui.widget.RateLayout;
  */
 public class MyOnlineTestRecordActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
-    public static final String TAG12 = MyOnlineTestRecordActivity.class.getSimpleName();
+    public static final String TAG = MyOnlineTestRecordActivity.class.getSimpleName();
     @Bind(R.id.title)
     TextView mTitle;
     @Bind(R.id.fq_combine_test)

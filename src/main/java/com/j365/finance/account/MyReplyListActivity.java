@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class MyReplyListActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final String TAG13 = MyReplyListActivity.class.getSimpleName();
+    public static final String TAG = MyReplyListActivity.class.getSimpleName();
 
     @Bind(R.id.navigation)
     ImageView mNavigation;
