@@ -62,11 +62,11 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 		} else {
 			startCountdown();
 			if (codeSubscription == null || codeSubscription.isUnsubscribed()) {
-				codeSubscription = new IdentifyCodeSubscriber2(this);
+				codeSubscription = new RegisterCodeSubscriber(this);
 			}
 			Params.GetIdentifyCode data = new Params.GetIdentifyCode(phone);
 			data.smstemplatetype = app.getPendingState() != 0 ? 2 : 1;
-			ApiClient.getIdentifyCode(data, new IdentifyCodeFunc2(this), codeSubscription);
+			ApiClient.getIdentifyCode(data, new RegisterCodeFunc(this), codeSubscription);
 		}
 	}
 

@@ -9,10 +9,10 @@ import com.callevex.ui.widget.ToastUtils;
 
 import rx.Subscriber;
 
-class IdentifyCodeSubscriber2 extends Subscriber<IndentifyCode> {
+class RegisterCodeSubscriber extends Subscriber<IndentifyCode> {
 	final GetIndentifyFragment fragment;
 	
-	IdentifyCodeSubscriber2(GetIndentifyFragment fragment) {
+	RegisterCodeSubscriber(GetIndentifyFragment fragment) {
 		this.fragment = fragment;
 	}
 

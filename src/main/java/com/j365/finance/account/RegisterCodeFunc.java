@@ -7,10 +7,10 @@ import com.j365.module.network.HttpClient;
 import rx.Observable;
 import rx.functions.Func1;
 
-class IdentifyCodeFunc2 implements Func1<Params.GetIdentifyCode, Observable<IndentifyCode>> {
+class RegisterCodeFunc implements Func1<Params.GetIdentifyCode, Observable<IndentifyCode>> {
 	final GetIndentifyFragment fragment;
 
-	IdentifyCodeFunc2(GetIndentifyFragment fragment) {
+	RegisterCodeFunc(GetIndentifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
