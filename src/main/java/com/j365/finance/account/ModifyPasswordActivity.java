@@ -124,11 +124,11 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             startCountdown();
             //订阅者不存在或已取消订阅时重新创建
             if (null == identifyCodeSubscription || identifyCodeSubscription.isUnsubscribed()) {
-                identifyCodeSubscription = new IdentifyCodeSubscriber(this);
+                identifyCodeSubscription = new ModifyPasswordCodeSubscriber(this);
             }
             Params.GetIdentifyCode getIdentifyCode = new Params.GetIdentifyCode(mobilephone);
             getIdentifyCode.smstemplatetype = 2;
-            ApiClient.getIdentifyCode(getIdentifyCode, new IdentifyCodeFunc(this), identifyCodeSubscription);
+            ApiClient.getIdentifyCode(getIdentifyCode, new ModifyPasswordCodeFunc(this), identifyCodeSubscription);
         }
     }
 

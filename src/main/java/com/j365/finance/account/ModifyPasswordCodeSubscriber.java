@@ -7,10 +7,10 @@ import com.callevex.ui.widget.ToastUtils;
 
 import rx.Subscriber;
 
-class IdentifyCodeSubscriber extends Subscriber<IndentifyCode> {
+class ModifyPasswordCodeSubscriber extends Subscriber<IndentifyCode> {
 	final ModifyPasswordActivity activity;
 	
-	IdentifyCodeSubscriber(ModifyPasswordActivity activity) {
+	ModifyPasswordCodeSubscriber(ModifyPasswordActivity activity) {
 		this.activity = activity;
 	}
 

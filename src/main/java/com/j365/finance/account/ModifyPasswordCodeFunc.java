@@ -8,11 +8,11 @@ import com.j365.module.network.HttpClient;
 import rx.Observable;
 import rx.functions.Func1;
 
-class IdentifyCodeFunc implements Func1<Params.GetIdentifyCode, Observable<IndentifyCode>> {
+class ModifyPasswordCodeFunc implements Func1<Params.GetIdentifyCode, Observable<IndentifyCode>> {
 	
 	final ModifyPasswordActivity activity;
 	
-	IdentifyCodeFunc(ModifyPasswordActivity activity) {
+	ModifyPasswordCodeFunc(ModifyPasswordActivity activity) {
 		this.activity = activity;
 	}
 
