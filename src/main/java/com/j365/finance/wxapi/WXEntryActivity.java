@@ -314,7 +314,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     final void loginWithThirdPlatform(final String recommcode, String platformId, String username, 
             String nickname, String portrait, String district) {
         if (thirdPlatformSubscription == null || thirdPlatformSubscription.isUnsubscribed()) {
-            thirdPlatformSubscription = new WxLoginSubscriber(this);
+            thirdPlatformSubscription = new ThirdPlatformLoginSubscriber(this);
         }
         
         Params.LoginWithThirdPlatform req = new Params.LoginWithThirdPlatform(platformId);
@@ -328,7 +328,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
         req.portrait = portrait;
         req.district = district;
         
-        ApiClient.request(req, new WxLoginFunc(this), thirdPlatformSubscription);
+        ApiClient.request(req, new ThirdPlatformLoginFunc(this), thirdPlatformSubscription);
     }
     
     final void fetchUserInfo(final LoginInfo loginInfo, int usertype) {

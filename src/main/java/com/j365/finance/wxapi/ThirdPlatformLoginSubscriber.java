@@ -9,9 +9,9 @@ import com.callevex.ui.widget.ToastUtils;
 
 import rx.Subscriber;
 
-class WxLoginSubscriber extends Subscriber<LoginInfo>{
+class ThirdPlatformLoginSubscriber extends Subscriber<LoginInfo>{
     final WXEntryActivity activity;
-    WxLoginSubscriber( WXEntryActivity activity){
+    ThirdPlatformLoginSubscriber( WXEntryActivity activity){
         super();
         this.activity = activity;
     }

@@ -7,9 +7,9 @@ import com.j365.module.network.HttpClient;
 import rx.Observable;
 import rx.functions.Func1;
 
-class WxLoginFunc implements Func1<Params.LoginWithThirdPlatform,Observable<LoginInfo>>{
+class ThirdPlatformLoginFunc implements Func1<Params.LoginWithThirdPlatform,Observable<LoginInfo>>{
     final WXEntryActivity activity;
-    WxLoginFunc(WXEntryActivity activity){
+    ThirdPlatformLoginFunc(WXEntryActivity activity){
         this.activity = activity;
     }
     @Override
