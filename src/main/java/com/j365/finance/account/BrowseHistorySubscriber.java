@@ -3,8 +3,6 @@ package com.j365.finance.account;
 import com.j365.module.bean.CourseList;
 import com.callevex.ui.widget.StateViews;
 
-import java.util.List;
-
 import rx.Subscriber;
 
 class BrowseHistorySubscriber extends Subscriber<CourseList> {
@@ -20,12 +18,12 @@ class BrowseHistorySubscriber extends Subscriber<CourseList> {
 	public void onNext(CourseList t) {
 		StateViews.hideAll(activity.mContent);
 		if(refresh) {
-			activity.pager.setData((List) t.data);
+			activity.pager.setData(t.data);
 			if(t.data == null || t.data.isEmpty()) {
 				StateViews.showEmpty(activity.mContent, new BrowseHistoryEmptyRetryListener(this));
 			}
 		}else {
-			activity.pager.appendData((List) t.data);
+			activity.pager.appendData(t.data);
 		}
 	}
 

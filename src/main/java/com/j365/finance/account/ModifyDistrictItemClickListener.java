@@ -13,10 +13,10 @@ class ModifyDistrictItemClickListener implements AdapterView.OnItemClickListener
 		// In the city list a tap saves the choice. Otherwise ModifyDistrictActivity starts again
 		// with true and the tapped item.
 		if (activity.showCity){
-			activity.saveDistrict((String)activity.adapter.getItem(pos));
+			activity.saveDistrict(activity.adapter.getItem(pos));
 		}else{
             //进入选择市或者返回
-            ModifyDistrictActivity.start(activity, true, (String) activity.adapter.getItem(pos));
+            ModifyDistrictActivity.start(activity, true, activity.adapter.getItem(pos));
         }
 	}
 }

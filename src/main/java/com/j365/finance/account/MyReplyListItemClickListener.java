@@ -15,7 +15,7 @@ class MyReplyListItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ReplyList.Data data = (ReplyList.Data) activity.replyAdapter.getItem(position);
+		ReplyList.Data data = activity.replyAdapter.getItem(position);
 		if(data.replytype == 1) {
 			ChatActivity.start(activity, data.reviewobjid, data.reviewuserid, data.usernickname, data.coursename);
 		}else {

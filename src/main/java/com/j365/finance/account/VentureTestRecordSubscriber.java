@@ -5,8 +5,6 @@ import com.j365.finance.event.Utils;
 import com.j365.module.bean.OnlineTestRecord;
 import com.callevex.ui.widget.StateViews;
 
-import java.util.List;
-
 import rx.Subscriber;
 
 class VentureTestRecordSubscriber extends Subscriber<OnlineTestRecord> {
@@ -36,12 +34,12 @@ class VentureTestRecordSubscriber extends Subscriber<OnlineTestRecord> {
 	@Override
 	public void onNext(OnlineTestRecord t) {
 		if(refresh) {
-			fragment.pageHelper.setData((List) t.data);
-			if(Utils.isListEmpty((List) t.data)) {
+			fragment.pageHelper.setData(t.data);
+			if(Utils.isListEmpty(t.data)) {
 				StateViews.showEmpty(fragment.mContent, fragment.getResources().getString(R.string.have_no_test_record), null);
 			}
 		}else {
-			fragment.pageHelper.appendData((List) t.data);
+			fragment.pageHelper.appendData(t.data);
 		}
 	}
 
