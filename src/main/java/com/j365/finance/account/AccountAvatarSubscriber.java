@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.Bean;
 import com.j365.module.network.HttpClient;
@@ -24,7 +26,7 @@ class AccountAvatarSubscriber extends Subscriber<Bean> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		activity.deleteAvatarFile();
-		ToastUtils.showToast(activity, R.string.update_avatar_fail, 0);
+		ToastUtils.showToast(activity, R.string.update_avatar_fail, Toast.LENGTH_SHORT);
 	}
 
 	@Override

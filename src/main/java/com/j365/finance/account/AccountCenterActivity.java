@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -292,7 +293,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
             case R.id.password:
                 // For usertype 4, only a toast is shown and the password flow does not start.
                 if(userInfo.usertype == 4){
-                    ToastUtils.showToast(this, R.string.third_platform_login_user_cannot_modify_pwd, 0);
+                    ToastUtils.showToast(this, R.string.third_platform_login_user_cannot_modify_pwd, Toast.LENGTH_SHORT);
                     break;
                 }
                 // The pending state is set before RegisterActivity opens with the stored mobile

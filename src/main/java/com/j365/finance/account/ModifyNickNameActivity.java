@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class ModifyNickNameActivity extends BaseActivity implements View.OnClick
     private void saveNickName() {
         String name = mNickName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showToast(this, R.string.nick_name_not_null, 0);
+            ToastUtils.showToast(this, R.string.nick_name_not_null, Toast.LENGTH_SHORT);
         } else {
             // The user cannot cancel the dialog, and it is kept in a field after show().
             progressDialog = new ProgressDialog(ModifyNickNameActivity.this);

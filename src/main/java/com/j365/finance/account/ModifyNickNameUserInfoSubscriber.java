@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.UserInfo;
 import com.j365.module.network.HttpClient;
@@ -24,8 +26,8 @@ class ModifyNickNameUserInfoSubscriber extends Subscriber<UserInfo> {
 			activity.userInfo = t.data;
 			activity.finish();
 		}else {
-			ToastUtils.showToast(activity, R.string.getuserinfo_fail, 0);
-			ToastUtils.showToast(activity, t.msg, 0);
+			ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
 		}
 		
 	}
@@ -34,7 +36,7 @@ class ModifyNickNameUserInfoSubscriber extends Subscriber<UserInfo> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		activity.progressDialog.dismiss();
-		ToastUtils.showToast(activity, R.string.getuserinfo_fail, 0);
+		ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -78,13 +79,13 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         //获取验证码
         String msgcode = mIdentifyCode.getEditableText().toString();
         if (TextUtils.isEmpty(msgcode)) {
-            ToastUtils.showToast(ModifyPasswordActivity.this, R.string.identify_code_cannot_null, 0);
+            ToastUtils.showToast(ModifyPasswordActivity.this, R.string.identify_code_cannot_null, Toast.LENGTH_SHORT);
         } else {
             //密码
             String password = mRegisterPwd.getEditableText().toString();
             //判空逻辑
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.showToast(ModifyPasswordActivity.this, R.string.pwd_cannot_null, 0);
+                ToastUtils.showToast(ModifyPasswordActivity.this, R.string.pwd_cannot_null, Toast.LENGTH_SHORT);
             } else {
                 // A new subscriber is made for each send and kept in the field so onDestroy can
                 // unsubscribe it.
@@ -118,7 +119,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     private void requestIdentifyCode() {
         String mobilephone = mRegisterPhone.getEditableText().toString();
         if (TextUtils.isEmpty(mobilephone)) {
-            ToastUtils.showToast(this, R.string.phone_cannot_null, 0);
+            ToastUtils.showToast(this, R.string.phone_cannot_null, Toast.LENGTH_SHORT);
         } else {
             //点击将获取验证码按钮禁掉 60秒之内不能再点第二次
             startCountdown();

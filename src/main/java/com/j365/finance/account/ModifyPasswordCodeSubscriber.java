@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.IndentifyCode;
 import com.j365.module.network.HttpClient;
@@ -18,16 +20,16 @@ class ModifyPasswordCodeSubscriber extends Subscriber<IndentifyCode> {
 	public void onNext(IndentifyCode t) {
 		if(HttpClient.isSuccessCode(t.code)) {
 			activity.identifyCode = t.data.msgcode;
-			ToastUtils.showToast(activity, R.string.getindentifycode_success, 0);
-			ToastUtils.showToast(activity, t.msg, 0);
+			ToastUtils.showToast(activity, R.string.getindentifycode_success, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
 		}else {
-			ToastUtils.showToast(activity, R.string.getidentifycode_fail, 0);
+			ToastUtils.showToast(activity, R.string.getidentifycode_fail, Toast.LENGTH_SHORT);
 		}
 	}
 
 	@Override
 	public void onError(Throwable arg0) {
-		ToastUtils.showToast(activity, R.string.getidentifycode_fail, 0);
+		ToastUtils.showToast(activity, R.string.getidentifycode_fail, Toast.LENGTH_SHORT);
 		arg0.printStackTrace();
 	}
 

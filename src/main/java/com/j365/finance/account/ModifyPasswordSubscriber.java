@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.Bean;
 import com.j365.module.network.HttpClient;
@@ -17,9 +19,9 @@ class ModifyPasswordSubscriber extends Subscriber<Bean> {
 	@Override
 	public void onNext(Bean bean) {
 		if(!HttpClient.isSuccessCode(bean.code)) {
-			ToastUtils.showToast(activity, R.string.modify_pwd_fail, 0);
+			ToastUtils.showToast(activity, R.string.modify_pwd_fail, Toast.LENGTH_SHORT);
 		}else {
-			ToastUtils.showToast(activity, R.string.modify_pwd_success, 0);
+			ToastUtils.showToast(activity, R.string.modify_pwd_success, Toast.LENGTH_SHORT);
 			activity.finish();
 		}
 	}
@@ -27,7 +29,7 @@ class ModifyPasswordSubscriber extends Subscriber<Bean> {
 	@Override
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
-		ToastUtils.showToast(activity, R.string.modify_pwd_fail, 0);
+		ToastUtils.showToast(activity, R.string.modify_pwd_fail, Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class ModifySignActivity extends BaseActivity implements View.OnClickList
     private void saveSign() {
         String personSign = mPersonSign.getText().toString();
         if (TextUtils.isEmpty(personSign)) {
-            ToastUtils.showToast(this, R.string.input_not_null, 0);
+            ToastUtils.showToast(this, R.string.input_not_null, Toast.LENGTH_SHORT);
         } else {
             // The user cannot cancel the dialog, and it is kept in a field after show().
             progressDialog = new ProgressDialog(this);

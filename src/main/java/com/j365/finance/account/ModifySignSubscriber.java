@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.Bean;
 import com.j365.module.network.HttpClient;
@@ -19,8 +21,8 @@ class ModifySignSubscriber extends Subscriber<Bean> {
 		if(HttpClient.isSuccessCode(t.code)) {
 			activity.loadUserInfo();
 		}else {
-			ToastUtils.showToast(activity, R.string.modify_fail, 0);
-			ToastUtils.showToast(activity, t.msg, 0);
+			ToastUtils.showToast(activity, R.string.modify_fail, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
 			activity.progressDialog.dismiss();
 		}
 		
@@ -30,7 +32,7 @@ class ModifySignSubscriber extends Subscriber<Bean> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		activity.progressDialog.dismiss();
-		ToastUtils.showToast(activity, R.string.modify_fail, 0);
+		ToastUtils.showToast(activity, R.string.modify_fail, Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.finance.event.UpdateResult;
 import com.j365.module.bean.UserInfo;
@@ -28,8 +30,8 @@ class ModifySignUserInfoSubscriber extends Subscriber<UserInfo> {
 			EventBus.getDefault().postSticky(new UpdateResult());
 			activity.finish();
 		}else {
-			ToastUtils.showToast(activity, R.string.getuserinfo_fail, 0);
-			ToastUtils.showToast(activity, t.msg, 0);
+			ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
 		}
 		
 	}

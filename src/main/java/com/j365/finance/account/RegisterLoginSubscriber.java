@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.LoginInfo;
 import com.j365.module.network.HttpClient;
@@ -22,14 +24,14 @@ class RegisterLoginSubscriber extends Subscriber<LoginInfo> {
 		if(HttpClient.isSuccessCode(t.code)) {
 			fragment.fetchUserInfo(t);
 		}else {
-			ToastUtils.showToast(fragment.getActivity(), t.msg, 0);
+			ToastUtils.showToast(fragment.getActivity(), t.msg, Toast.LENGTH_SHORT);
 		}
 	}
 
 	@Override
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
-		ToastUtils.showToast(fragment.getActivity(), R.string.login_fail, 0);
+		ToastUtils.showToast(fragment.getActivity(), R.string.login_fail, Toast.LENGTH_SHORT);
 		fragment.dismissLoginDialog();
 	}
 

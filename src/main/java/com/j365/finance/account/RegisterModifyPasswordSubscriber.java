@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.Bean;
 import com.j365.module.network.HttpClient;
@@ -18,11 +20,11 @@ class RegisterModifyPasswordSubscriber extends Subscriber<Bean> {
 	public void onNext(Bean bean) {
 		fragment.dismissModifyPwdDialog();
 		if(!HttpClient.isSuccessCode(bean.code)) {
-			ToastUtils.showToast(fragment.getActivity(), R.string.modify_pwd_fail, 0);
-			ToastUtils.showToast(fragment.getActivity(), bean.msg, 0);
+			ToastUtils.showToast(fragment.getActivity(), R.string.modify_pwd_fail, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(fragment.getActivity(), bean.msg, Toast.LENGTH_SHORT);
 			fragment.getActivity().finish();
 		}else {
-			ToastUtils.showToast(fragment.getActivity(), R.string.modify_pwd_success, 0);
+			ToastUtils.showToast(fragment.getActivity(), R.string.modify_pwd_success, Toast.LENGTH_SHORT);
 			// In mode 2 the user is logged in right after the password change
 			if(fragment.app.getPendingState() == 2) {
 				fragment.login();

@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.LoginInfo;
 import com.j365.module.network.HttpClient;
@@ -21,8 +23,8 @@ class RegisterSubscriber extends Subscriber<LoginInfo> {
 		if(HttpClient.isSuccessCode(t.code)) {
 			fragment.fetchUserInfo(t);
 		}else {
-			ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, 0);
-			ToastUtils.showToast(fragment.getActivity(), t.msg, 0);
+			ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(fragment.getActivity(), t.msg, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -30,7 +32,7 @@ class RegisterSubscriber extends Subscriber<LoginInfo> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		fragment.dismissRegisterDialog();
-		ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, 0);
+		ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, Toast.LENGTH_SHORT);
 		fragment.getActivity().finish();
 	}
 

@@ -1,5 +1,7 @@
 package com.j365.finance.account;
 
+import android.widget.Toast;
+
 import com.j365.finance.R;
 import com.j365.module.bean.LoginInfo;
 import com.j365.module.bean.UserInfo;
@@ -28,7 +30,7 @@ class RegisterUserInfoSubscriber extends Subscriber<UserInfo> {
 	public void onError(Throwable arg0) {
 		arg0.printStackTrace();
 		fragment.dismissUserInfoDialog();
-		ToastUtils.showToast(fragment.getActivity(), R.string.getuserinfo_fail, 0);
+		ToastUtils.showToast(fragment.getActivity(), R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
 	}
 
 	@Override
