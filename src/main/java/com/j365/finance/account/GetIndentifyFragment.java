@@ -81,7 +81,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 				forgetPwdSubscription = new ForgetPwdCodeSubscriber(this);
 			}
 			Params.SendForgetPwdMsg params = new Params.SendForgetPwdMsg();
-			params.usertype = 1;
+			params.usertype = Params.TYPE_USER;
 			params.mobilephone = phone;
 
 			ApiClient.sendForgetPwdMsg(params, new ForgetPwdMsgFunc(this), forgetPwdSubscription);

@@ -83,7 +83,7 @@ public class InputPhoneFragment extends Fragment implements View.OnClickListener
 				subscription = new CheckPhoneSubscriber(this, phone);
 			}
 			Params.CheckMobilePhone data = new Params.CheckMobilePhone(phone);
-			data.usertype = 1;
+			data.usertype = Params.TYPE_USER;
 			ApiClient.checkMobilePhone(data, new CheckPhoneFunc(this), subscription);
 		}
 	}

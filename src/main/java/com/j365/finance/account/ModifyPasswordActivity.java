@@ -90,7 +90,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                 // A new subscriber is made for each send and kept in the field so onDestroy can
                 // unsubscribe it.
                 modifySubscription = new ModifyPasswordSubscriber(this);
-                Params.ModifyPassword modifyPassword = new Params.ModifyPassword(1);
+                Params.ModifyPassword modifyPassword = new Params.ModifyPassword(Params.TYPE_USER);
                 modifyPassword.userid = userInfo.userid;
                 // The phone comes from the logged-in user data, not from mRegisterPhone.
                 modifyPassword.mobilephone = userInfo.mobilephone;

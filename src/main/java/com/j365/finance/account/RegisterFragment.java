@@ -85,7 +85,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             userInfoSubscriber = new RegisterUserInfoSubscriber(RegisterFragment.this, loginInfo);
         }
         Params.GetUserInfo params = new Params.GetUserInfo(loginInfo.data.userid, loginInfo.data.token);
-        params.usertype = 1;
+        params.usertype = Params.TYPE_USER;
         ApiClient.request(params, new RegisterUserInfoFunc(RegisterFragment.this), userInfoSubscriber);
     }
 
@@ -133,7 +133,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             loginSubscriber = new RegisterLoginSubscriber(RegisterFragment.this);
         }
         Params.Login params = new Params.Login(mobilePhone, mRegisterPwd.getText().toString());
-        params.usertype = 1;
+        params.usertype = Params.TYPE_USER;
         ApiClient.request(params, new LoginFunc(RegisterFragment.this),
                 loginSubscriber);
     }
@@ -152,7 +152,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         showModifyPwdDialog();
 
         modifyPwdSubscriber = new RegisterModifyPasswordSubscriber(this);
-        Params.ModifyPassword params = new Params.ModifyPassword(1);
+        Params.ModifyPassword params = new Params.ModifyPassword(Params.TYPE_USER);
         // userid and token are added only when the application holds user data, so the request can
         // also go out with just phone, password and code.
         if (app.getUserData() != null) {
@@ -195,7 +195,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         if (registerSubscriber == null || registerSubscriber.isUnsubscribed()) {
             registerSubscriber = new RegisterSubscriber(RegisterFragment.this);
         }
-        Params.Register params = new Params.Register(mobilePhone, password, identifyCode, 1);
+        Params.Register params = new Params.Register(mobilePhone, password, identifyCode, Params.TYPE_USER);
 
         // An empty field leaves recommcode unset rather than sending an empty string.
         String recommendCode = mRecommendCode.getText().toString();

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.j365.finance.R;
 import com.j365.module.bean.LoginInfo;
+import com.j365.module.bean.Params;
 import com.j365.module.network.HttpClient;
 import com.callevex.ui.widget.ToastUtils;
 
@@ -30,7 +31,7 @@ class LoginSubscriber extends Subscriber<LoginInfo>{
     public void onNext(LoginInfo info) {
         activity.dismissLoginProgress();
         if(HttpClient.isSuccessCode(info.code)){
-            activity.fetchUserInfo(info,1);
+            activity.fetchUserInfo(info,Params.TYPE_USER);
         }else{
             ToastUtils.showToast(activity,info.msg,Toast.LENGTH_SHORT);
         }
