@@ -65,7 +65,7 @@ public class GetIndentifyFragment extends Fragment implements View.OnClickListen
 				codeSubscription = new RegisterCodeSubscriber(this);
 			}
 			Params.GetIdentifyCode data = new Params.GetIdentifyCode(phone);
-			data.smstemplatetype = app.getPendingState() != 0 ? 2 : 1;
+			data.smstemplatetype = app.getPendingState() != 0 ? Params.GetIdentifyCode.MODIFY_PWD : Params.GetIdentifyCode.REGISTER;
 			ApiClient.getIdentifyCode(data, new RegisterCodeFunc(this), codeSubscription);
 		}
 	}

@@ -128,7 +128,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                 identifyCodeSubscription = new ModifyPasswordCodeSubscriber(this);
             }
             Params.GetIdentifyCode getIdentifyCode = new Params.GetIdentifyCode(mobilephone);
-            getIdentifyCode.smstemplatetype = 2;
+            getIdentifyCode.smstemplatetype = Params.GetIdentifyCode.MODIFY_PWD;
             ApiClient.getIdentifyCode(getIdentifyCode, new ModifyPasswordCodeFunc(this), identifyCodeSubscription);
         }
     }
