@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             param.reviewcontent = replytoreplycontent;
             param.reviewuserid = reviewUserId;
             param.replycontent = replycontent;
-            param.replytype = 1;
+            param.replytype = Params.AddReply.REPLY_TYPE_USER;
             param.userid = app.getUserData().userid;
             param.token = app.getUserData().token;
             if (replySubscription == null || replySubscription.isUnsubscribed()) {
