@@ -66,22 +66,22 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     // Queries the conversation in both directions: replies from the other user and replies from the current user
     private void buildReplyDetailParams() {
         replyComparator = new ReplyTimeComparator(this);
-        Params.GetReplyDetail r1 = new Params.GetReplyDetail();
-        r1.reviewobjid = reviewObjId;
-        r1.replyuserid = app.getUserData().userid;
-        r1.userid = reviewUserId;
-        r1.currentPage = 1;
-        r1.pageSize = 20;
+        Params.GetReplyDetail coachReplyDetail = new Params.GetReplyDetail();
+        coachReplyDetail.reviewobjid = reviewObjId;
+        coachReplyDetail.replyuserid = app.getUserData().userid;
+        coachReplyDetail.userid = reviewUserId;
+        coachReplyDetail.currentPage = 1;
+        coachReplyDetail.pageSize = 20;
 
-        Params.GetReplyDetail r2 = new Params.GetReplyDetail();
-        r2.action = "/reply/getCustomerReplyDetail";
-        r2.reviewobjid = reviewObjId;
-        r2.replyuserid = reviewUserId;
-        r2.userid = app.getUserData().userid;
-        r2.currentPage = 1;
-        r2.pageSize = 20;
+        Params.GetReplyDetail customerReplyDetail = new Params.GetReplyDetail();
+        customerReplyDetail.action = "/reply/getCustomerReplyDetail";
+        customerReplyDetail.reviewobjid = reviewObjId;
+        customerReplyDetail.replyuserid = reviewUserId;
+        customerReplyDetail.userid = app.getUserData().userid;
+        customerReplyDetail.currentPage = 1;
+        customerReplyDetail.pageSize = 20;
 
-        replyDetailParams = new Params.GetReplyDetail[]{r1, r2};
+        replyDetailParams = new Params.GetReplyDetail[]{coachReplyDetail, customerReplyDetail};
     }
 
     /**
