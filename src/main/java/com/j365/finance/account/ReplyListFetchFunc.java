@@ -26,15 +26,15 @@ class ReplyListFetchFunc implements Func1<Params.GetReplyDetail[], ArrayList<Dat
 	// Fetches both reply lists synchronously and merges them in time order
 	public ArrayList<Data> loadReplies(Params.GetReplyDetail[] params) {
 		ArrayList<Data> replies = new ArrayList<ReplyList.Data>();
-		Call<ReplyList> all = HttpClient.getInstance().getApiService().getReplyList(params[1].getReqData());
+		Call<ReplyList> customerReplies = HttpClient.getInstance().getApiService().getReplyList(params[1].getReqData());
 		try {
-			replies.addAll(all.execute().body().data);
+			replies.addAll(customerReplies.execute().body().data);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Call<ReplyList> cur = HttpClient.getInstance().getApiService().getReplyDetail(params[0].getReqData());
+		Call<ReplyList> coachReplies = HttpClient.getInstance().getApiService().getReplyDetail(params[0].getReqData());
 		try {
-			replies.addAll(cur.execute().body().data);
+			replies.addAll(coachReplies.execute().body().data);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
