@@ -14,8 +14,8 @@ import java.util.List;
  */
 class CityListAdapter extends SimpleListAdapter<String>{
 
-    public CityListAdapter(Context context, List<String> thumbMapList) {
-        super(context, R.layout.city_list_item, thumbMapList);
+    public CityListAdapter(Context context, List<String> cities) {
+        super(context, R.layout.city_list_item, cities);
     }
 
     @Override
