@@ -337,10 +337,10 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
             userInfoSubscription = new UserInfoSubscriber(this, loginInfo);
         }
         
-        Params.GetUserInfo goalReq = new Params.GetUserInfo(loginInfo.data.userid, 
+        Params.GetUserInfo userInfoReq = new Params.GetUserInfo(loginInfo.data.userid, 
                 loginInfo.data.token);
-        goalReq.usertype = usertype;
-        ApiClient.request(goalReq, new UserInfoFetcher(this), userInfoSubscription);
+        userInfoReq.usertype = usertype;
+        ApiClient.request(userInfoReq, new UserInfoFetcher(this), userInfoSubscription);
     }
     
     final void finishSafely() {
