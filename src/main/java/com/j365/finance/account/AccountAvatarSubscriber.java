@@ -23,8 +23,8 @@ class AccountAvatarSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		activity.deleteAvatarFile();
 		ToastUtils.showToast(activity, R.string.update_avatar_fail, Toast.LENGTH_SHORT);
 	}

@@ -28,8 +28,8 @@ class BrowseHistorySubscriber extends Subscriber<CourseList> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		activity.pager.setLoading(false);
 		if(refresh) {
 			StateViews.showError(activity.mContent, new BrowseHistoryRetryListener(this));

@@ -33,8 +33,8 @@ class ModifyNickNameUserInfoSubscriber extends Subscriber<UserInfo> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		activity.progressDialog.dismiss();
 		ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
 	}

@@ -28,9 +28,9 @@ class ModifyPasswordCodeSubscriber extends Subscriber<IndentifyCode> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
+	public void onError(Throwable e) {
 		ToastUtils.showToast(activity, R.string.getidentifycode_fail, Toast.LENGTH_SHORT);
-		arg0.printStackTrace();
+		e.printStackTrace();
 	}
 
 	@Override

@@ -27,8 +27,8 @@ class ModifyPasswordSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		ToastUtils.showToast(activity, R.string.modify_pwd_fail, Toast.LENGTH_SHORT);
 	}
 

@@ -29,8 +29,8 @@ class ModifySignSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		activity.progressDialog.dismiss();
 		ToastUtils.showToast(activity, R.string.modify_fail, Toast.LENGTH_SHORT);
 	}

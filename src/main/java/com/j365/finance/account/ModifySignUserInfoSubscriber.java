@@ -37,8 +37,8 @@ class ModifySignUserInfoSubscriber extends Subscriber<UserInfo> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		activity.progressDialog.dismiss();
 	}
 

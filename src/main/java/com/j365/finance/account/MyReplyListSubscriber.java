@@ -19,8 +19,8 @@ class MyReplyListSubscriber extends Subscriber<ReplyList> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 	}
 
 	@Override

@@ -29,8 +29,8 @@ class RegisterLoginSubscriber extends Subscriber<LoginInfo> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		ToastUtils.showToast(fragment.getActivity(), R.string.login_fail, Toast.LENGTH_SHORT);
 		fragment.dismissLoginDialog();
 	}

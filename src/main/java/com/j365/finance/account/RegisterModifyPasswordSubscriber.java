@@ -36,8 +36,8 @@ class RegisterModifyPasswordSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		fragment.dismissModifyPwdDialog();
 		fragment.getActivity().finish();
 	}

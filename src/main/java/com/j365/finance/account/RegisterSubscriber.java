@@ -29,8 +29,8 @@ class RegisterSubscriber extends Subscriber<LoginInfo> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		fragment.dismissRegisterDialog();
 		ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, Toast.LENGTH_SHORT);
 		fragment.getActivity().finish();

@@ -27,8 +27,8 @@ class RegisterUserInfoSubscriber extends Subscriber<UserInfo> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		fragment.dismissUserInfoDialog();
 		ToastUtils.showToast(fragment.getActivity(), R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
 	}

@@ -22,8 +22,8 @@ class VentureTestRecordSubscriber extends Subscriber<OnlineTestRecord> {
 	}
 
 	@Override
-	public void onError(Throwable arg0) {
-		arg0.printStackTrace();
+	public void onError(Throwable e) {
+		e.printStackTrace();
 		fragment.pageHelper.setLoading(false);
 		if(!refresh) {
 			fragment.pageHelper.onLoadMoreFailed();
