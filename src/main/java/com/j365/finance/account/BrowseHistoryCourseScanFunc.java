@@ -22,9 +22,8 @@ class BrowseHistoryCourseScanFunc implements Func1<Params.QueryCourseScan, Obser
 	}
 	
 	public Observable<CourseList> requestCourseScan(Params.QueryCourseScan arg) {
-		Observable<CourseList> bean = HttpClient.getInstance()
+		return HttpClient.getInstance()
 				.getApiService()
 				.queryCourseScan(arg.getReqData());
-		return bean;
 	}
 }

@@ -22,8 +22,7 @@ class LoginFunc implements Func1<Params.Login, Observable<LoginInfo>> {
 	}
 	
 	public Observable<LoginInfo> requestLogin(Params.Login arg) {
-		Observable<LoginInfo> bean = HttpClient.getInstance().getApiService().login(arg.getReqData());
-		return bean;
+		return HttpClient.getInstance().getApiService().login(arg.getReqData());
 	}
 
 }

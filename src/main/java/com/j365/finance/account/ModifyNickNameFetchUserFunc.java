@@ -22,8 +22,7 @@ class ModifyNickNameFetchUserFunc implements Func1<Params.GetUserInfo, Observabl
 	}
 	
 	public Observable<UserInfo> requestUserInfo(GetUserInfo getUserInfo) {
-		Observable<UserInfo> userInfo = HttpClient.getInstance().getApiService().getUserInfo(getUserInfo.getReqData());
-		return userInfo;
+		return HttpClient.getInstance().getApiService().getUserInfo(getUserInfo.getReqData());
 	}
 
 }

@@ -22,9 +22,8 @@ class ModifyPasswordCodeFunc implements Func1<Params.GetIdentifyCode, Observable
 	}
 	
 	public Observable<IndentifyCode> requestIdentifyCode(GetIdentifyCode getIdentifyCode) {
-		Observable<IndentifyCode> bean = HttpClient.getInstance()
+		return HttpClient.getInstance()
 				.getApiService()
 				.getIdentifyCode(getIdentifyCode.getReqData());
-		return bean;
 	}
 }

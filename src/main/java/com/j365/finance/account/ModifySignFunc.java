@@ -19,9 +19,8 @@ class ModifySignFunc implements Func1<ModifyAccountInfo, Observable<Bean>> {
 	}
 	
 	public Observable<Bean> requestModifySign(ModifyAccountInfo arg) {
-		Observable<Bean> bean = HttpClient.getInstance()
+		return HttpClient.getInstance()
 				.getApiService()
 				.modifyAccountInfo(arg.getReqData());
-		return bean;
 	}
 }

@@ -22,8 +22,7 @@ class RegisterFunc implements Func1<Params.Register, Observable<LoginInfo>> {
 	}
 	
 	public Observable<LoginInfo> requestRegister(Params.Register arg) {
-		Observable<LoginInfo> bean = HttpClient.getInstance().getApiService().register(arg.getReqData());
-		return bean;
+		return HttpClient.getInstance().getApiService().register(arg.getReqData());
 	}
 
 }

@@ -19,9 +19,8 @@ class RegisterModifyPasswordFunc implements Func1<Params.ModifyPassword, Observa
 	}
 	
 	public Observable<Bean> requestModifyPassword(Params.ModifyPassword arg) {
-		Observable<Bean> bean = HttpClient.getInstance()
+		return HttpClient.getInstance()
 				.getApiService()
 				.modifyPassword(arg.getReqData());
-		return bean;
 	}
 }

@@ -21,9 +21,8 @@ class ReplyListFunc implements Func1<Params.GetCustomerReplyList, Observable<Rep
 	}
 	
 	public Observable<ReplyList> requestReplyList(Params.GetCustomerReplyList arg) {
-		Observable<ReplyList> bean = HttpClient.getInstance()
+		return HttpClient.getInstance()
 				.getApiService()
 				.getCustomerReplyList(arg.getReqData());
-		return bean;
 	}
 }

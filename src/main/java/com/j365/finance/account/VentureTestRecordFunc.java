@@ -21,7 +21,6 @@ class VentureTestRecordFunc implements Func1<Params.GetOnlineTestRecord , Observ
 	}
 
 	public Observable<OnlineTestRecord> requestOnlineTestRecord(GetOnlineTestRecord arg) {
-		Observable<OnlineTestRecord> bean = HttpClient.getInstance().getApiService().getOnlineTestRecord(arg.getReqData());
-		return bean;
+		return HttpClient.getInstance().getApiService().getOnlineTestRecord(arg.getReqData());
 	}
 }
