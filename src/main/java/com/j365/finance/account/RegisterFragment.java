@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,8 +141,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
      * Only emptiness is checked here, and register() is the method that calls isValidPassword.
      */
     private void modifyPassword() {
-        Editable e = mRegisterPwd.getEditableText();
-        String password = e.toString();
+        String password = mRegisterPwd.getEditableText().toString();
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(getActivity(), R.string.pwd_cannot_null, Toast.LENGTH_SHORT);
             return;
@@ -179,8 +177,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        Editable e = mRegisterPwd.getEditableText();
-        String password = e.toString();
+        String password = mRegisterPwd.getEditableText().toString();
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(getActivity(), R.string.pwd_cannot_null, Toast.LENGTH_SHORT);
             return;

@@ -47,8 +47,7 @@ public class VentureTestRecordFragment extends Fragment implements OnPageLoadLis
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
         params.titleid = 2;
-        int page = clear ? 1 : pageHelper.getNextPage();
-        params.currentPage = page;
+        params.currentPage = clear ? 1 : pageHelper.getNextPage();
         params.pageSize = pageHelper.getPageSize();
         recordSubscription = ApiClient.request(params, new VentureTestRecordFunc(VentureTestRecordFragment.this),
                 new VentureTestRecordSubscriber(VentureTestRecordFragment.this, clear));
