@@ -17,8 +17,8 @@ class AccountCenterUserInfoFunc implements Func1<Params.GetUserInfo, Observable<
 	}
 
 	@Override
-	public Observable<UserInfo> call(GetUserInfo t) {
-		return requestUserInfo(t);
+	public Observable<UserInfo> call(GetUserInfo params) {
+		return requestUserInfo(params);
 	}
 	
 	public Observable<UserInfo> requestUserInfo(GetUserInfo getUserInfo) {

@@ -17,13 +17,13 @@ class BrowseHistoryCourseScanFunc implements Func1<Params.QueryCourseScan, Obser
 	}
 
 	@Override
-	public Observable<CourseList> call(QueryCourseScan t) {
-		return requestCourseScan(t);
+	public Observable<CourseList> call(QueryCourseScan params) {
+		return requestCourseScan(params);
 	}
 	
-	public Observable<CourseList> requestCourseScan(Params.QueryCourseScan arg) {
+	public Observable<CourseList> requestCourseScan(Params.QueryCourseScan params) {
 		return HttpClient.getInstance()
 				.getApiService()
-				.queryCourseScan(arg.getReqData());
+				.queryCourseScan(params.getReqData());
 	}
 }

@@ -17,12 +17,12 @@ class LoginFunc implements Func1<Params.Login, Observable<LoginInfo>> {
 	}
 
 	@Override
-	public Observable<LoginInfo> call(Login t) {
-		return requestLogin(t);
+	public Observable<LoginInfo> call(Login params) {
+		return requestLogin(params);
 	}
 	
-	public Observable<LoginInfo> requestLogin(Params.Login arg) {
-		return HttpClient.getInstance().getApiService().login(arg.getReqData());
+	public Observable<LoginInfo> requestLogin(Params.Login params) {
+		return HttpClient.getInstance().getApiService().login(params.getReqData());
 	}
 
 }

@@ -17,8 +17,8 @@ class ModifyPasswordCodeFunc implements Func1<Params.GetIdentifyCode, Observable
 	}
 
 	@Override
-	public Observable<IndentifyCode> call(GetIdentifyCode t) {
-		return requestIdentifyCode(t);
+	public Observable<IndentifyCode> call(GetIdentifyCode params) {
+		return requestIdentifyCode(params);
 	}
 	
 	public Observable<IndentifyCode> requestIdentifyCode(GetIdentifyCode getIdentifyCode) {

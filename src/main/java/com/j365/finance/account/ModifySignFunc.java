@@ -14,13 +14,13 @@ class ModifySignFunc implements Func1<ModifyAccountInfo, Observable<Bean>> {
 	}
 
 	@Override
-	public Observable<Bean> call(ModifyAccountInfo t) {
-		return requestModifySign(t);
+	public Observable<Bean> call(ModifyAccountInfo params) {
+		return requestModifySign(params);
 	}
 	
-	public Observable<Bean> requestModifySign(ModifyAccountInfo arg) {
+	public Observable<Bean> requestModifySign(ModifyAccountInfo params) {
 		return HttpClient.getInstance()
 				.getApiService()
-				.modifyAccountInfo(arg.getReqData());
+				.modifyAccountInfo(params.getReqData());
 	}
 }

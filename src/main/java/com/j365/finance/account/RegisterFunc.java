@@ -17,12 +17,12 @@ class RegisterFunc implements Func1<Params.Register, Observable<LoginInfo>> {
 	}
 
 	@Override
-	public Observable<LoginInfo> call(Register t) {
-		return requestRegister(t);
+	public Observable<LoginInfo> call(Register params) {
+		return requestRegister(params);
 	}
 	
-	public Observable<LoginInfo> requestRegister(Params.Register arg) {
-		return HttpClient.getInstance().getApiService().register(arg.getReqData());
+	public Observable<LoginInfo> requestRegister(Params.Register params) {
+		return HttpClient.getInstance().getApiService().register(params.getReqData());
 	}
 
 }

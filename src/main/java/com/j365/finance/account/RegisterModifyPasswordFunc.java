@@ -14,13 +14,13 @@ class RegisterModifyPasswordFunc implements Func1<Params.ModifyPassword, Observa
 	}
 
 	@Override
-	public Observable<Bean> call(Params.ModifyPassword t) {
-		return requestModifyPassword(t);
+	public Observable<Bean> call(Params.ModifyPassword params) {
+		return requestModifyPassword(params);
 	}
 	
-	public Observable<Bean> requestModifyPassword(Params.ModifyPassword arg) {
+	public Observable<Bean> requestModifyPassword(Params.ModifyPassword params) {
 		return HttpClient.getInstance()
 				.getApiService()
-				.modifyPassword(arg.getReqData());
+				.modifyPassword(params.getReqData());
 	}
 }

@@ -17,8 +17,8 @@ class RegisterUserInfoFunc implements Func1<Params.GetUserInfo, Observable<UserI
 	}
 
 	@Override
-	public Observable<UserInfo> call(GetUserInfo t) {
-		return requestUserInfo(t);
+	public Observable<UserInfo> call(GetUserInfo params) {
+		return requestUserInfo(params);
 	}
 	
 	public Observable<UserInfo> requestUserInfo(GetUserInfo getUserInfo) {

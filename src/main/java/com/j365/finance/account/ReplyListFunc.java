@@ -16,13 +16,13 @@ class ReplyListFunc implements Func1<Params.GetCustomerReplyList, Observable<Rep
 	}
 
 	@Override
-	public Observable<ReplyList> call(GetCustomerReplyList t) {
-		return requestReplyList(t);
+	public Observable<ReplyList> call(GetCustomerReplyList params) {
+		return requestReplyList(params);
 	}
 	
-	public Observable<ReplyList> requestReplyList(Params.GetCustomerReplyList arg) {
+	public Observable<ReplyList> requestReplyList(Params.GetCustomerReplyList params) {
 		return HttpClient.getInstance()
 				.getApiService()
-				.getCustomerReplyList(arg.getReqData());
+				.getCustomerReplyList(params.getReqData());
 	}
 }

@@ -16,11 +16,11 @@ class VentureTestRecordFunc implements Func1<Params.GetOnlineTestRecord , Observ
 	}
 
 	@Override
-	public Observable<OnlineTestRecord> call(GetOnlineTestRecord t) {
-		return requestOnlineTestRecord(t);
+	public Observable<OnlineTestRecord> call(GetOnlineTestRecord params) {
+		return requestOnlineTestRecord(params);
 	}
 
-	public Observable<OnlineTestRecord> requestOnlineTestRecord(GetOnlineTestRecord arg) {
-		return HttpClient.getInstance().getApiService().getOnlineTestRecord(arg.getReqData());
+	public Observable<OnlineTestRecord> requestOnlineTestRecord(GetOnlineTestRecord params) {
+		return HttpClient.getInstance().getApiService().getOnlineTestRecord(params.getReqData());
 	}
 }

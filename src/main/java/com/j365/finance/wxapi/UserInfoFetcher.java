@@ -13,7 +13,7 @@ class UserInfoFetcher implements rx.functions.Func1<Params.GetUserInfo, rx.Obser
     }
     
     @Override
-    public rx.Observable<UserInfo> call(Params.GetUserInfo t) {
-        return HttpClient.getInstance().getApiService().getUserInfo(t.getReqData());
+    public rx.Observable<UserInfo> call(Params.GetUserInfo params) {
+        return HttpClient.getInstance().getApiService().getUserInfo(params.getReqData());
     }
 }
