@@ -30,8 +30,8 @@ class AccountAvatarSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onNext(Bean t) {
-		if(HttpClient.isSuccessCode(t.code)) {
+	public void onNext(Bean bean) {
+		if(HttpClient.isSuccessCode(bean.code)) {
 			activity.fetchUserInfo();
 		}
 	}

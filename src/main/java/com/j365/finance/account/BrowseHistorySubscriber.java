@@ -15,15 +15,15 @@ class BrowseHistorySubscriber extends Subscriber<CourseList> {
 	}
 
 	@Override
-	public void onNext(CourseList t) {
+	public void onNext(CourseList courses) {
 		StateViews.hideAll(activity.mContent);
 		if(refresh) {
-			activity.pager.setData(t.data);
-			if(t.data == null || t.data.isEmpty()) {
+			activity.pager.setData(courses.data);
+			if(courses.data == null || courses.data.isEmpty()) {
 				StateViews.showEmpty(activity.mContent, new BrowseHistoryEmptyRetryListener(this));
 			}
 		}else {
-			activity.pager.appendData(t.data);
+			activity.pager.appendData(courses.data);
 		}
 	}
 

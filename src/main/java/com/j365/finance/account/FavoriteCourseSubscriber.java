@@ -35,16 +35,16 @@ class FavoriteCourseSubscriber extends Subscriber<FavoriteCourse> {
 	}
 
 	@Override
-	public void onNext(FavoriteCourse d) {
+	public void onNext(FavoriteCourse courses) {
 		StateViews.hideAll(activity.mContent);
 		if (isRefresh) {
-			activity.pageLoader.setData(d.data);
-			if (Utils.isListEmpty(d.data)) {
+			activity.pageLoader.setData(courses.data);
+			if (Utils.isListEmpty(courses.data)) {
 				StateViews.showEmpty(activity.mContent,
 						new FavoriteEmptyRetryListener(FavoriteCourseSubscriber.this));
 			}
 		} else {
-			activity.pageLoader.addData(d.data);
+			activity.pageLoader.addData(courses.data);
 		}
 	}
 }

@@ -17,11 +17,11 @@ class ModifyPasswordCodeSubscriber extends Subscriber<IndentifyCode> {
 	}
 
 	@Override
-	public void onNext(IndentifyCode t) {
-		if(HttpClient.isSuccessCode(t.code)) {
-			activity.identifyCode = t.data.msgcode;
+	public void onNext(IndentifyCode result) {
+		if(HttpClient.isSuccessCode(result.code)) {
+			activity.identifyCode = result.data.msgcode;
 			ToastUtils.showToast(activity, R.string.getindentifycode_success, Toast.LENGTH_SHORT);
-			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, result.msg, Toast.LENGTH_SHORT);
 		}else {
 			ToastUtils.showToast(activity, R.string.getidentifycode_fail, Toast.LENGTH_SHORT);
 		}

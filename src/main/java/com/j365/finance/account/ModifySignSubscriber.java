@@ -17,12 +17,12 @@ class ModifySignSubscriber extends Subscriber<Bean> {
 	}
 
 	@Override
-	public void onNext(Bean t) {
-		if(HttpClient.isSuccessCode(t.code)) {
+	public void onNext(Bean bean) {
+		if(HttpClient.isSuccessCode(bean.code)) {
 			activity.loadUserInfo();
 		}else {
 			ToastUtils.showToast(activity, R.string.modify_fail, Toast.LENGTH_SHORT);
-			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, bean.msg, Toast.LENGTH_SHORT);
 			activity.progressDialog.dismiss();
 		}
 		

@@ -21,17 +21,17 @@ class ModifySignUserInfoSubscriber extends Subscriber<UserInfo> {
 	}
 
 	@Override
-	public void onNext(UserInfo t) {
+	public void onNext(UserInfo info) {
 		activity.progressDialog.dismiss();
-		if(HttpClient.isSuccessCode(t.code)) {
-			t.data.userid = activity.userInfo.userid;
-			activity.app.updateUserInfo(t.data);
-			activity.userInfo = t.data;
+		if(HttpClient.isSuccessCode(info.code)) {
+			info.data.userid = activity.userInfo.userid;
+			activity.app.updateUserInfo(info.data);
+			activity.userInfo = info.data;
 			EventBus.getDefault().postSticky(new UpdateResult());
 			activity.finish();
 		}else {
 			ToastUtils.showToast(activity, R.string.getuserinfo_fail, Toast.LENGTH_SHORT);
-			ToastUtils.showToast(activity, t.msg, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(activity, info.msg, Toast.LENGTH_SHORT);
 		}
 		
 	}

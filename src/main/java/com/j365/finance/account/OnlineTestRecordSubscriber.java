@@ -23,14 +23,14 @@ class OnlineTestRecordSubscriber extends Subscriber<OnlineTestRecord> {
 	
 
 	@Override
-	public void onNext(OnlineTestRecord d) {
+	public void onNext(OnlineTestRecord records) {
 		if (isRefresh) {
-			fragment.pageLoader.setData(d.data);
-			if (Utils.isListEmpty(d.data)) {
+			fragment.pageLoader.setData(records.data);
+			if (Utils.isListEmpty(records.data)) {
 				StateViews.showEmpty(fragment.mContent, fragment.getResources().getString(R.string.have_no_test_record), null);
 			} 
 		} else {
-			fragment.pageLoader.addData(d.data);
+			fragment.pageLoader.addData(records.data);
 		}
 	}
 

@@ -28,9 +28,9 @@ class RegisterCodeSubscriber extends Subscriber<IndentifyCode> {
 	}
 
 	@Override
-	public void onNext(IndentifyCode d) {
-		if (HttpClient.isSuccessCode(d.code)) {
-			fragment.sentCode = d.data.msgcode;
+	public void onNext(IndentifyCode result) {
+		if (HttpClient.isSuccessCode(result.code)) {
+			fragment.sentCode = result.data.msgcode;
 			ToastUtils.showToast(fragment.getActivity(), R.string.getindentifycode_success, Toast.LENGTH_SHORT);
 		} else {
 			fragment.sentCode = null;

@@ -18,13 +18,13 @@ class RegisterSubscriber extends Subscriber<LoginInfo> {
 	}
 
 	@Override
-	public void onNext(LoginInfo t) {
+	public void onNext(LoginInfo loginInfo) {
 		fragment.dismissRegisterDialog();
-		if(HttpClient.isSuccessCode(t.code)) {
-			fragment.fetchUserInfo(t);
+		if(HttpClient.isSuccessCode(loginInfo.code)) {
+			fragment.fetchUserInfo(loginInfo);
 		}else {
 			ToastUtils.showToast(fragment.getActivity(), R.string.register_fail, Toast.LENGTH_SHORT);
-			ToastUtils.showToast(fragment.getActivity(), t.msg, Toast.LENGTH_SHORT);
+			ToastUtils.showToast(fragment.getActivity(), loginInfo.msg, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -34,11 +34,11 @@ class RegisterUserInfoSubscriber extends Subscriber<UserInfo> {
 	}
 
 	@Override
-	public void onNext(UserInfo t) {
+	public void onNext(UserInfo info) {
 		fragment.dismissUserInfoDialog();
-		t.data.userid = loginInfo.data.userid;
-		t.data.token = loginInfo.data.token;
-		fragment.app.saveUserInfo(t.data);
+		info.data.userid = loginInfo.data.userid;
+		info.data.token = loginInfo.data.token;
+		fragment.app.saveUserInfo(info.data);
 		fragment.gotoMain();
 	}
 

@@ -32,14 +32,14 @@ class VentureTestRecordSubscriber extends Subscriber<OnlineTestRecord> {
 	}
 
 	@Override
-	public void onNext(OnlineTestRecord t) {
+	public void onNext(OnlineTestRecord records) {
 		if(refresh) {
-			fragment.pageHelper.setData(t.data);
-			if(Utils.isListEmpty(t.data)) {
+			fragment.pageHelper.setData(records.data);
+			if(Utils.isListEmpty(records.data)) {
 				StateViews.showEmpty(fragment.mContent, fragment.getResources().getString(R.string.have_no_test_record), null);
 			}
 		}else {
-			fragment.pageHelper.appendData(t.data);
+			fragment.pageHelper.appendData(records.data);
 		}
 	}
 
