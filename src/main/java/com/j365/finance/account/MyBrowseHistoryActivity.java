@@ -60,17 +60,17 @@ public class MyBrowseHistoryActivity extends BaseActivity implements View.OnClic
      */
     final void loadCourses(boolean refresh) {
         pager.setRefreshing(refresh);
-        Params.QueryCourseScan p = new Params.QueryCourseScan();
-        p.token = app.getUserData().token;
-        p.userid = app.getUserData().userid;
-        p.currentPage = refresh ? 1: pager.getNextPage();
-        p.pageSize = pager.getPageSize();
+        Params.QueryCourseScan params = new Params.QueryCourseScan();
+        params.token = app.getUserData().token;
+        params.userid = app.getUserData().userid;
+        params.currentPage = refresh ? 1: pager.getNextPage();
+        params.pageSize = pager.getPageSize();
         if (courseSubscription != null) {
             courseSubscription.unsubscribe();
         }
         courseSubscription = new BrowseHistorySubscriber(this, refresh);
 
-        ApiClient.queryCourseScan(p,
+        ApiClient.queryCourseScan(params,
                 new BrowseHistoryCourseScanFunc(this),
                 courseSubscription);
     }

@@ -47,18 +47,18 @@ public class MyReplyListActivity extends BaseActivity implements View.OnClickLis
      * Only the first page of 20 is requested. Nothing here asks for later pages.
      */
     private void loadReplies() {
-        Params.GetCustomerReplyList p = new Params.GetCustomerReplyList();
-        p.pageSize = 20;
-        p.currentPage = 1;
-        p.userid = app.getUserData().userid;
-        p.token = app.getUserData().token;
+        Params.GetCustomerReplyList params = new Params.GetCustomerReplyList();
+        params.pageSize = 20;
+        params.currentPage = 1;
+        params.userid = app.getUserData().userid;
+        params.token = app.getUserData().token;
 
         // A new subscriber is only needed when the previous one has been unsubscribed
         if (replySubscription == null || replySubscription.isUnsubscribed()) {
             replySubscription = new MyReplyListSubscriber(this);
         }
 
-        ApiClient.getCustomerReplyList(p, new ReplyListFunc(this), replySubscription);
+        ApiClient.getCustomerReplyList(params, new ReplyListFunc(this), replySubscription);
     }
 
     @Override
