@@ -356,7 +356,7 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     
     final void fetchQqUserInfo() {
         com.tencent.connect.a_2 qqUserInfo = new com.tencent.connect.a_2(this, tencent.c());
-        qqUserInfo.a(new QqLoginListener(this));
+        qqUserInfo.a(new QqUserInfoListener(this));
     }
     
 }

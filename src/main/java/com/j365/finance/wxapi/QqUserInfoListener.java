@@ -8,11 +8,11 @@ import com.callevex.ui.widget.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QqLoginListener implements com.tencent.tauth.b_2 {
+class QqUserInfoListener implements com.tencent.tauth.b_2 {
     
     final WXEntryActivity activity;
     
-    QqLoginListener(WXEntryActivity activity) {
+    QqUserInfoListener(WXEntryActivity activity) {
         this.activity = activity;
     }
     
