@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.callevex.ui.StyleableRes;
+import com.callevex.ui.R;
 
 /**
  * Lays children out in rows of columnCount equal-width cells. Divider mode 1 on an axis drops the
@@ -54,13 +54,13 @@ public class GridLinearLayout extends ViewGroup {
     }
 
     public void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.GridLinearLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GridLinearLayout);
         // Used as a divisor and modulus, so it must be positive. Defaults to 3.
-        columnCount = a.getInt(StyleableRes.GridLinearLayout_column_count, 3);
-        horizontalSpace = a.getDimensionPixelSize(StyleableRes.GridLinearLayout_horizonal_space, 0);
-        verticalSpace = a.getDimensionPixelSize(StyleableRes.GridLinearLayout_vertical_space, 0);
-        horizontalDividerMode = a.getInteger(StyleableRes.GridLinearLayout_horizonal_divider_mode, 0);
-        verticalDividerMode = a.getInteger(StyleableRes.GridLinearLayout_vertical_divider_mode, 0);
+        columnCount = a.getInt(R.styleable.GridLinearLayout_column_count, 3);
+        horizontalSpace = a.getDimensionPixelSize(R.styleable.GridLinearLayout_horizonal_space, 0);
+        verticalSpace = a.getDimensionPixelSize(R.styleable.GridLinearLayout_vertical_space, 0);
+        horizontalDividerMode = a.getInteger(R.styleable.GridLinearLayout_horizonal_divider_mode, 0);
+        verticalDividerMode = a.getInteger(R.styleable.GridLinearLayout_vertical_divider_mode, 0);
         a.recycle();
     }
 

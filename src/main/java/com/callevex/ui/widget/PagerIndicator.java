@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.callevex.ui.ColorRes;
-import com.callevex.ui.StyleableRes;
+import com.callevex.ui.R;
 
 /**
  * Draws one dot per page in a row centred horizontally. Dot diameter equals the view height and
@@ -56,9 +56,9 @@ public class PagerIndicator extends View {
         int selectColor = getResources().getColor(ColorRes.indicator_select);
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.PagerIndicator);
-            normalColor = ta.getColor(StyleableRes.PagerIndicator_IndicatorNormal, normalColor);
-            selectColor = ta.getColor(StyleableRes.PagerIndicator_IndicatorSelect, selectColor);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
+            normalColor = ta.getColor(R.styleable.PagerIndicator_IndicatorNormal, normalColor);
+            selectColor = ta.getColor(R.styleable.PagerIndicator_IndicatorSelect, selectColor);
             ta.recycle();
         }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.callevex.ui.StyleableRes;
+import com.callevex.ui.R;
 
 /**
  * ImageView whose height is its width times rate. The default of 1 gives a square.
@@ -39,8 +39,8 @@ public class RateImageView extends ImageView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.RateImageView);
-        rate = ta.getFloat(StyleableRes.RateImageView_rate_image, 1f);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RateImageView);
+        rate = ta.getFloat(R.styleable.RateImageView_rate_image, 1f);
         ta.recycle();
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.callevex.ui.StyleableRes;
+import com.callevex.ui.R;
 
 /**
  * FrameLayout that derives one side from the other. With orientation 0 the height is width times
@@ -42,9 +42,9 @@ public class RateLayout extends FrameLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.RateLayout);
-        rate = ta.getFloat(StyleableRes.RateLayout_rate_layout, 1f);
-        orientation = ta.getInteger(StyleableRes.RateLayout_rate_oritation, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RateLayout);
+        rate = ta.getFloat(R.styleable.RateLayout_rate_layout, 1f);
+        orientation = ta.getInteger(R.styleable.RateLayout_rate_oritation, 0);
         ta.recycle();
     }
 
