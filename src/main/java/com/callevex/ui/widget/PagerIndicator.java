@@ -9,7 +9,6 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.callevex.ui.ColorRes;
 import com.callevex.ui.R;
 
 /**
@@ -52,8 +51,8 @@ public class PagerIndicator extends View {
 
     private void initPaints(Context context, AttributeSet attrs, int defStyleAttr) {
         // Defaults come from colour resources; XML attributes override them when given.
-        int normalColor = getResources().getColor(ColorRes.indicator_normal);
-        int selectColor = getResources().getColor(ColorRes.indicator_select);
+        int normalColor = getResources().getColor(R.color.indicator_normal);
+        int selectColor = getResources().getColor(R.color.indicator_select);
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
