@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callevex.ui.IdRes;
-import com.callevex.ui.LayoutRes;
+import com.callevex.ui.R;
 
 /**
  * Shows a loading, empty or error view inside a parent. Showing one removes the other two. Fixed
@@ -28,7 +28,7 @@ public class StateViews {
         View view = parentView.findViewById(IdRes.loading_view);
         if (view == null) {
             // Inflated with the parent but not attached, then given match-parent params.
-            view = LayoutInflater.from(parentView.getContext()).inflate(LayoutRes.loading_view, parentView, false);
+            view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.loading_view, parentView, false);
             view.setId(IdRes.loading_view);
             view.setLayoutParams(createFullLayoutParams());
             // Added at index 0, behind existing children. showView lifts it only in stacking
@@ -78,7 +78,7 @@ public class StateViews {
 
         View view = parentView.findViewById(IdRes.empty_view);
         if (view == null) {
-            view = LayoutInflater.from(parentView.getContext()).inflate(LayoutRes.empty_view, parentView, false);
+            view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
             view.setId(IdRes.empty_view);
             view.setOnClickListener(listener);
@@ -111,7 +111,7 @@ public class StateViews {
 
         View view = parentView.findViewById(IdRes.empty_view);
         if (view == null) {
-            view = LayoutInflater.from(parentView.getContext()).inflate(LayoutRes.empty_view, parentView, false);
+            view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
             view.setId(IdRes.empty_view);
             view.setOnClickListener(listener);
@@ -144,7 +144,7 @@ public class StateViews {
 
         View view = parentView.findViewById(IdRes.error_view);
         if (view == null) {
-            view = LayoutInflater.from(parentView.getContext()).inflate(LayoutRes.error_view, parentView, false);
+            view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.error_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
             view.setId(IdRes.error_view);
             view.setOnClickListener(listener);
