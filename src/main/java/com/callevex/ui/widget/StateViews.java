@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.callevex.ui.IdRes;
 import com.callevex.ui.R;
 
 /**
@@ -22,14 +21,14 @@ public class StateViews {
             return null;
         }
 
-        parentView.removeView(parentView.findViewById(IdRes.error_view));
-        parentView.removeView(parentView.findViewById(IdRes.empty_view));
+        parentView.removeView(parentView.findViewById(R.id.error_view));
+        parentView.removeView(parentView.findViewById(R.id.empty_view));
 
-        View view = parentView.findViewById(IdRes.loading_view);
+        View view = parentView.findViewById(R.id.loading_view);
         if (view == null) {
             // Inflated with the parent but not attached, then given match-parent params.
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.loading_view, parentView, false);
-            view.setId(IdRes.loading_view);
+            view.setId(R.id.loading_view);
             view.setLayoutParams(createFullLayoutParams());
             // Added at index 0, behind existing children. showView lifts it only in stacking
             // parents.
@@ -57,7 +56,7 @@ public class StateViews {
         if (parentView == null) {
             return;
         }
-        parentView.removeView(parentView.findViewById(IdRes.loading_view));
+        parentView.removeView(parentView.findViewById(R.id.loading_view));
     }
 
     public static View showError(ViewGroup parentView, View.OnClickListener listener) {
@@ -73,21 +72,21 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(IdRes.loading_view));
-        parentView.removeView(parentView.findViewById(IdRes.error_view));
+        parentView.removeView(parentView.findViewById(R.id.loading_view));
+        parentView.removeView(parentView.findViewById(R.id.error_view));
 
-        View view = parentView.findViewById(IdRes.empty_view);
+        View view = parentView.findViewById(R.id.empty_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
-            view.setId(IdRes.empty_view);
+            view.setId(R.id.empty_view);
             view.setOnClickListener(listener);
             parentView.addView(view, 0);
         }
         if (msg != null) {
             // The inflated layout must contain a TextView with id msg. A null msg keeps whatever
             // text is already shown.
-            TextView textView = (TextView) view.findViewById(IdRes.msg);
+            TextView textView = (TextView) view.findViewById(R.id.msg);
             textView.setText(msg);
         }
         view.setBackgroundColor(bg);
@@ -106,19 +105,19 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(IdRes.loading_view));
-        parentView.removeView(parentView.findViewById(IdRes.error_view));
+        parentView.removeView(parentView.findViewById(R.id.loading_view));
+        parentView.removeView(parentView.findViewById(R.id.error_view));
 
-        View view = parentView.findViewById(IdRes.empty_view);
+        View view = parentView.findViewById(R.id.empty_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
-            view.setId(IdRes.empty_view);
+            view.setId(R.id.empty_view);
             view.setOnClickListener(listener);
             parentView.addView(view, 0);
         }
         if (msg != null) {
-            TextView textView = (TextView) view.findViewById(IdRes.msg);
+            TextView textView = (TextView) view.findViewById(R.id.msg);
             textView.setText(msg);
         }
         showView(parentView, view);
@@ -129,7 +128,7 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(IdRes.empty_view));
+        vg.removeView(vg.findViewById(R.id.empty_view));
     }
 
     /**
@@ -139,19 +138,19 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(IdRes.loading_view));
-        parentView.removeView(parentView.findViewById(IdRes.empty_view));
+        parentView.removeView(parentView.findViewById(R.id.loading_view));
+        parentView.removeView(parentView.findViewById(R.id.empty_view));
 
-        View view = parentView.findViewById(IdRes.error_view);
+        View view = parentView.findViewById(R.id.error_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.error_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
-            view.setId(IdRes.error_view);
+            view.setId(R.id.error_view);
             view.setOnClickListener(listener);
             parentView.addView(view, 0);
         }
         if (msg != null) {
-            TextView textView = (TextView) view.findViewById(IdRes.msg);
+            TextView textView = (TextView) view.findViewById(R.id.msg);
             textView.setText(msg);
         }
         showView(parentView, view);
@@ -162,7 +161,7 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(IdRes.error_view));
+        vg.removeView(vg.findViewById(R.id.error_view));
     }
 
     /**
@@ -172,8 +171,8 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(IdRes.empty_view));
-        vg.removeView(vg.findViewById(IdRes.loading_view));
-        vg.removeView(vg.findViewById(IdRes.error_view));
+        vg.removeView(vg.findViewById(R.id.empty_view));
+        vg.removeView(vg.findViewById(R.id.loading_view));
+        vg.removeView(vg.findViewById(R.id.error_view));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.callevex.ui.IdRes;
+import com.callevex.ui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertSame;
 public class StateViewsTest {
 
     static String msg(View state) {
-        return ((TextView) state.findViewById(IdRes.msg)).getText().toString();
+        return ((TextView) state.findViewById(R.id.msg)).getText().toString();
     }
 
     @Test
@@ -40,11 +40,11 @@ public class StateViewsTest {
 
         assertNotNull(StateViews.showLoading(box));
         View empty = StateViews.showEmpty(box, "none", null);
-        assertNull(box.findViewById(IdRes.loading_view));
+        assertNull(box.findViewById(R.id.loading_view));
         assertEquals("none", msg(empty));
 
         View error = StateViews.showError(box, "failed", retry);
-        assertNull(box.findViewById(IdRes.empty_view));
+        assertNull(box.findViewById(R.id.empty_view));
         assertSame(error, box.getChildAt(box.getChildCount() - 1));
         assertEquals("failed", msg(error));
         error.performClick();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.callevex.ui.IdRes;
 import com.j365.finance.Given;
 import com.j365.finance.Idle;
 import com.j365.finance.R;
@@ -131,11 +130,11 @@ public class FavoriteHistoryJobsTest {
         final View content = a.mContent;
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
-                return content.findViewById(IdRes.empty_view) != null;
+                return content.findViewById(R.id.empty_view) != null;
             }
         });
         favourite("u1001", "C001", "C002", "C003", "C004", "C005", "C006", "C007", "C008", "C009", "C010", "C011", "C012");
-        content.findViewById(IdRes.empty_view).performClick();
+        content.findViewById(R.id.empty_view).performClick();
         ListView list = a.pageLoader.getListView();
         waitRows(list, 10);
         list.setSelection(9);
