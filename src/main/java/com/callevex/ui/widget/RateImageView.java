@@ -50,8 +50,8 @@ public class RateImageView extends ImageView {
 
         // Example: width 300 and rate 0.5 give an exact height of 150. This spec is passed as the
         // height, and the incoming height spec is ignored.
-        int rateWidthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(width * rate), MeasureSpec.EXACTLY);
+        int rateHeightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(width * rate), MeasureSpec.EXACTLY);
 
-        super.onMeasure(widthMeasureSpec, rateWidthMeasureSpec);
+        super.onMeasure(widthMeasureSpec, rateHeightMeasureSpec);
     }
 }
