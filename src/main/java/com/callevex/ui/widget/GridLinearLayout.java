@@ -80,7 +80,6 @@ public class GridLinearLayout extends ViewGroup {
             needsLayout = false;
 
             int parentLeft = getPaddingLeft();
-            getPaddingRight();
 
             int lastTop = getPaddingTop();
 
