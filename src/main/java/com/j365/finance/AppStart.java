@@ -7,7 +7,7 @@ import com.j365.finance.base.BaseActivity;
 
 public class AppStart extends BaseActivity {
 
-	public final static String TAG2 = AppStart.class.getSimpleName();
+	public final static String TAG = AppStart.class.getSimpleName();
 	
 	Handler handler;
 	Runnable splashRunnable;

@@ -31,7 +31,7 @@ import rx.Subscriber;
 
 public class MainActivity extends BaseActivity implements OnPageChangeListener, OnClickListener {
 
-	public final static String TAG3 = MainActivity.class.getSimpleName();
+	public final static String TAG = MainActivity.class.getSimpleName();
 
 	@Bind(R.id.content) ViewPager mContentPager;
 	@Bind(R.id.home) ImageView mHome;

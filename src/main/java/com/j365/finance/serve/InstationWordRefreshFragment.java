@@ -35,7 +35,7 @@ import rx.Subscriber;
  */
 public class InstationWordRefreshFragment extends BaseRefreshFragment
         implements View.OnClickListener, OnPageLoadListener {
-  public static final String c = InstationWordRefreshFragment.class.getSimpleName();
+  public static final String TAG = InstationWordRefreshFragment.class.getSimpleName();
 
   private FApplication app;
 

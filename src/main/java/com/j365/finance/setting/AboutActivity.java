@@ -18,7 +18,7 @@ import com.callevex.ui.widget.RateLayout;
  * Shows the installed version name and a back button.
  */
 public class AboutActivity extends BaseActivity implements View.OnClickListener {
-  public static final String a = AboutActivity.class.getSimpleName();
+  public static final String TAG = AboutActivity.class.getSimpleName();
 
   private String versionFormat;
 

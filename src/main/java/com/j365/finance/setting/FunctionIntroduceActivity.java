@@ -20,7 +20,7 @@ import com.viewpagerindicator.CirclePageIndicator;
  * Guide screen: image pages in a ViewPager with a circle indicator under them.
  */
 public class FunctionIntroduceActivity extends BaseActivity{
-  public static final String a = FunctionIntroduceActivity.class.getSimpleName();
+  public static final String TAG = FunctionIntroduceActivity.class.getSimpleName();
 
   @Bind(R.id.function_page)
   ViewPager mFunctionPage;

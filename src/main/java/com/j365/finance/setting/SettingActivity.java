@@ -31,7 +31,7 @@ import rx.Subscriber;
  * Settings screen: guide, about, update check, cache clearing and logout.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
-  public static final String a = SettingActivity.class.getSimpleName();
+  public static final String TAG = SettingActivity.class.getSimpleName();
 
   private String downloadFormat;
   private Subscriber<VersionInfo> versionSubscription;
