@@ -196,20 +196,20 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener, 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// arg0 is the page index 0..2 and indexes TITLES directly; a fourth page would run past
+	public void onPageSelected(int position) {
+		// position is the page index 0..2 and indexes TITLES directly; a fourth page would run past
 		// its end.
-		mTitle.setText(TITLES[arg0]);
+		mTitle.setText(TITLES[position]);
 
-		switch (arg0) {
+		switch (position) {
 		// Keeps the tab icons in sync when the page changes by swipe as well as by click.
 		case 0:
 			mHome.setSelected(true);
