@@ -21,7 +21,7 @@ public class FApplication extends Application {
 	private int pendingState = 0;
 
 	// 用来检测新版本
-	private VersionChecker helper;
+	private VersionChecker versionChecker;
 
 	public int getPendingState() {
 		return pendingState;
@@ -44,10 +44,10 @@ public class FApplication extends Application {
 	/**
 	 * 调用检查是否有新版本
 	 */
-	public void configure(Context context, boolean formMenu) {
+	public void checkVersion(Context context, boolean fromMenu) {
 		// Failures in the version check are only logged, so they never propagate to the caller.
 		try {
-			helper.checkVersion(context, formMenu);
+			versionChecker.checkVersion(context, fromMenu);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -79,7 +79,7 @@ public class FApplication extends Application {
 		super.onCreate();
 
 		// 注册检测版本模块
-		helper = new VersionChecker();
+		versionChecker = new VersionChecker();
 
 		//Fresco初始化设置
 		ImagePipelineConfig newConfig = ImagePipelineConfig.newBuilder(this)

@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements OnPageChangeListener, 
 		loadRecommendCode();
 
 		// 检测新版本
-		app.configure(this, false);
+		app.checkVersion(this, false);
 	}
 
 	@Override

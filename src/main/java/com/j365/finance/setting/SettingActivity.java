@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         openAbout();
         break;
       case R.id.check_update:
-        app.configure(this, true);
+        app.checkVersion(this, true);
         break;
       case R.id.clear_cache:
         // Clears files under the app's cache directory. The success toast shows no matter how many
