@@ -39,11 +39,11 @@ class SplashRunnable implements Runnable {
 
 		UserInfo.Data user = app.getUserData();
 		if (user == null) {
-			Intent loginBefore = new Intent(activity, WXEntryActivity.class);
-			activity.startActivity(loginBefore);
+			Intent loginIntent = new Intent(activity, WXEntryActivity.class);
+			activity.startActivity(loginIntent);
 		} else {
-			Intent main3 = new Intent(activity, MainActivity.class);
-			activity.startActivity(main3);
+			Intent mainIntent = new Intent(activity, MainActivity.class);
+			activity.startActivity(mainIntent);
 		}
 		activity.finish();
 	}
