@@ -19,9 +19,8 @@ class RecommendCodeSubscriber extends Subscriber<RecommendCode> {
 
 	@Override
 	public void onNext(RecommendCode recommendCode) {
-		// The payload is cast to RecommendCode.Data; any other type throws ClassCastException
-		// here. Errors are only logged.
-		AppPrefs.setRecommendCode(activity, ((RecommendCode.Data) recommendCode.data).recommcodecontent);
+		// Errors are only logged.
+		AppPrefs.setRecommendCode(activity, recommendCode.data.recommcodecontent);
 	}
 
 	@Override

@@ -13,7 +13,6 @@ import okhttp3.ResponseBody;
 
 import com.j365.finance.R;
 import com.j365.module.network.ApiClient;
-import com.j365.module.bean.VersionInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,7 +43,7 @@ class DownloadTask implements Runnable {
             remoteView.setTextViewText(R.id.download_indicator, String.format(this.listener.checker.downloadFormat, 0));
             nm.notify(0, notification);
             Request.Builder reqBuilder = new Request.Builder();
-            Request req = reqBuilder.url(((VersionInfo.Data) this.listener.info.data).downloadurl).build();
+            Request req = reqBuilder.url(this.listener.info.data.downloadurl).build();
             Call call = new OkHttpClient().newCall(req);
             BufferedOutputStream bos = null;
             FileOutputStream os = null;

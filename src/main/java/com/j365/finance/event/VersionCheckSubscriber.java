@@ -36,7 +36,7 @@ class VersionCheckSubscriber extends Subscriber<VersionInfo> {
         if (versionInfo.data != null) {
             // Versions compare part by part as numbers. For example, "1.9" comes before "1.10", so
             // that case opens the update dialog.
-            if (compareVersions(this.checker.currentVersion, ((VersionInfo.Data) versionInfo.data).versionno) >= 0) {
+            if (compareVersions(this.checker.currentVersion, versionInfo.data.versionno) >= 0) {
                 if (this.isSilent) {
                     ToastUtils.showToast(this.checker.context,R.string.is_lastest_version, Toast.LENGTH_SHORT);
                 }

@@ -53,7 +53,7 @@ public class VersionChecker {
     final void showUpdateDialog(VersionInfo versionInfo) {
         AlertDialog.Builder dlg = new AlertDialog.Builder(context);
         dlg.setTitle(R.string.update_note);
-        dlg.setMessage(((VersionInfo.Data) versionInfo.data).versionlog);
+        dlg.setMessage(versionInfo.data.versionlog);
         dlg.setPositiveButton(R.string.update, new UpdateClickListener(this, versionInfo));
         dlg.setNegativeButton(R.string.cancel, null);
         dlg.show();
