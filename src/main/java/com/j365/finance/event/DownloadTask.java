@@ -42,8 +42,7 @@ class DownloadTask implements Runnable {
             notification.contentView = remoteView;
             remoteView.setTextViewText(R.id.download_indicator, String.format(this.listener.checker.downloadFormat, 0));
             nm.notify(0, notification);
-            Request.Builder reqBuilder = new Request.Builder();
-            Request req = reqBuilder.url(this.listener.info.data.downloadurl).build();
+            Request req = new Request.Builder().url(this.listener.info.data.downloadurl).build();
             Call call = new OkHttpClient().newCall(req);
             BufferedOutputStream bos = null;
             FileOutputStream os = null;
