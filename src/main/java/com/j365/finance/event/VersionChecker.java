@@ -139,7 +139,7 @@ public class VersionChecker {
         // This cast requires the application object to be an FApplication.
         checkVersion.userid = ((FApplication) this.context.getApplicationContext()).getUserData().userid;
         checkVersion.token = ((FApplication) this.context.getApplicationContext()).getUserData().token;
-        checkVersion.type = 1;
+        checkVersion.type = Params.CheckVersion.TYPE_USER;
         PackageManager pm = this.context.getPackageManager();
         PackageInfo packageInfo;
         try {
