@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -146,7 +147,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
         currentIndex++;	//sortnumber
         int checkedId = mOptionContent.getCheckedRadioButtonId();
         if (checkedId == -1) {
-            ToastUtils.showToast(this, R.string.please_choose_one, 0);
+            ToastUtils.showToast(this, R.string.please_choose_one, Toast.LENGTH_SHORT);
         } else {
             canContinue = true;
             // The tag is set to the option name in showQuestion, so the stored answer is the
