@@ -10,19 +10,19 @@ import com.callevex.ui.widget.ViewHolder;
 import java.util.List;
 
 /**
- * getItem3 reads items2 at the row's position, so items2 must be at least as long as the displayed
- * list.
+ * getAnswer reads answers at the row's position, so answers must be at least as long as the
+ * displayed list.
  */
 class FaqAdapter extends SimpleListAdapter<String> {
-  private List<String> items2;
+  private List<String> answers;
 
-  public FaqAdapter(Context context, List<String> objects, List<String> objects2) {
-    super(context, R.layout.faq_list_item, objects);
-    this.items2 = objects2;
+  public FaqAdapter(Context context, List<String> questions, List<String> answers) {
+    super(context, R.layout.faq_list_item, questions);
+    this.answers = answers;
   }
 
-  public String getItem3(int position) {
-    return items2.get(position);
+  public String getAnswer(int position) {
+    return answers.get(position);
   }
 
   @Override public void bindView(ViewHolder holder, String item, int position) {

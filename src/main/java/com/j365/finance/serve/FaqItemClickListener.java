@@ -16,6 +16,6 @@ class FaqItemClickListener implements AdapterView.OnItemClickListener {
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     FaqDetailActivity.start(fragment.getActivity(), (String) fragment.faqAdapter.getItem(position),
-        fragment.faqAdapter.getItem3(position));
+        fragment.faqAdapter.getAnswer(position));
   }
 }
