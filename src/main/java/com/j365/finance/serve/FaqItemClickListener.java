@@ -15,7 +15,7 @@ class FaqItemClickListener implements AdapterView.OnItemClickListener {
    * passed to the detail screen.
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    FaqDetailActivity.start(fragment.getActivity(), (String) fragment.faqAdapter.getItem(position),
+    FaqDetailActivity.start(fragment.getActivity(), fragment.faqAdapter.getItem(position),
         fragment.faqAdapter.getAnswer(position));
   }
 }
