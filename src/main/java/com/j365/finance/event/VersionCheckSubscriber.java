@@ -9,17 +9,16 @@ import com.callevex.ui.widget.ToastUtils;
 import rx.Subscriber;
 
 /**
- * isSilent receives isToolbar, so the "latest version" toast appears only for checks started from
- * the toolbar.
+ * The "latest version" toast appears only for checks started from the toolbar (isToolbar).
  */
 class VersionCheckSubscriber extends Subscriber<VersionInfo> {
     final VersionChecker checker;
-    final boolean isSilent;
+    final boolean isToolbar;
 
-    VersionCheckSubscriber(VersionChecker versionChecker, boolean isSilent) {
+    VersionCheckSubscriber(VersionChecker versionChecker, boolean isToolbar) {
         super();
         this.checker = versionChecker;
-        this.isSilent = isSilent;
+        this.isToolbar = isToolbar;
     }
 
     @Override
@@ -37,7 +36,7 @@ class VersionCheckSubscriber extends Subscriber<VersionInfo> {
             // Versions compare part by part as numbers. For example, "1.9" comes before "1.10", so
             // that case opens the update dialog.
             if (compareVersions(this.checker.currentVersion, versionInfo.data.versionno) >= 0) {
-                if (this.isSilent) {
+                if (this.isToolbar) {
                     ToastUtils.showToast(this.checker.context,R.string.is_lastest_version, Toast.LENGTH_SHORT);
                 }
             } else {
