@@ -8,13 +8,13 @@ import rx.Subscriber;
 class OnlineTestRecordSubscriber extends Subscriber<OnlineTestRecord>
 {
     final HomeFragment fragment;
-    final boolean refreshFlag;
+    final boolean autoload;
     final int recordType;
 
-    OnlineTestRecordSubscriber(HomeFragment fragment, boolean refreshFlag, int recordType)
+    OnlineTestRecordSubscriber(HomeFragment fragment, boolean autoload, int recordType)
     {
         this.fragment = fragment;
-        this.refreshFlag = refreshFlag;
+        this.autoload = autoload;
         this.recordType = recordType;
     }
 
@@ -29,7 +29,7 @@ class OnlineTestRecordSubscriber extends Subscriber<OnlineTestRecord>
         if (null == onlineTestRecord.data || onlineTestRecord.data.size() == 0)
         {
             StateViews.hideLoading(fragment.mRecommendCourseContent, false);
-            if (refreshFlag)
+            if (autoload)
             {
                 fragment.onlineTestSubscription = null;
                 fragment.loadOnlineTest(1, false);
