@@ -21,10 +21,10 @@ public class StateViews {
             return null;
         }
 
-        parentView.removeView(parentView.findViewById(R.id.error_view));
-        parentView.removeView(parentView.findViewById(R.id.empty_view));
+        parentView.removeView(findStateView(parentView, R.id.error_view));
+        parentView.removeView(findStateView(parentView, R.id.empty_view));
 
-        View view = parentView.findViewById(R.id.loading_view);
+        View view = findStateView(parentView, R.id.loading_view);
         if (view == null) {
             // Inflated with the parent but not attached, then given match-parent params.
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.loading_view, parentView, false);
@@ -43,6 +43,19 @@ public class StateViews {
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    /**
+     * The parent's own state view with this id. A state view deeper down belongs to a child's
+     * content (a list header's empty view, say) and is not this parent's.
+     */
+    static View findStateView(ViewGroup parentView, int id) {
+        for (int i = 0; i < parentView.getChildCount(); i++) {
+            if (parentView.getChildAt(i).getId() == id) {
+                return parentView.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     static void showView(ViewGroup parentView, View view) {
         // In these stacking parents, bringToFront moves the view to the end of the child order so
         // it draws on top. Other parents leave it as the first child.
@@ -56,7 +69,7 @@ public class StateViews {
         if (parentView == null) {
             return;
         }
-        parentView.removeView(parentView.findViewById(R.id.loading_view));
+        parentView.removeView(findStateView(parentView, R.id.loading_view));
     }
 
     public static View showError(ViewGroup parentView, View.OnClickListener listener) {
@@ -72,10 +85,10 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(R.id.loading_view));
-        parentView.removeView(parentView.findViewById(R.id.error_view));
+        parentView.removeView(findStateView(parentView, R.id.loading_view));
+        parentView.removeView(findStateView(parentView, R.id.error_view));
 
-        View view = parentView.findViewById(R.id.empty_view);
+        View view = findStateView(parentView, R.id.empty_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
@@ -105,10 +118,10 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(R.id.loading_view));
-        parentView.removeView(parentView.findViewById(R.id.error_view));
+        parentView.removeView(findStateView(parentView, R.id.loading_view));
+        parentView.removeView(findStateView(parentView, R.id.error_view));
 
-        View view = parentView.findViewById(R.id.empty_view);
+        View view = findStateView(parentView, R.id.empty_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.empty_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
@@ -128,7 +141,7 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(R.id.empty_view));
+        vg.removeView(findStateView(vg, R.id.empty_view));
     }
 
     /**
@@ -138,10 +151,10 @@ public class StateViews {
         if (parentView == null) {
             return null;
         }
-        parentView.removeView(parentView.findViewById(R.id.loading_view));
-        parentView.removeView(parentView.findViewById(R.id.empty_view));
+        parentView.removeView(findStateView(parentView, R.id.loading_view));
+        parentView.removeView(findStateView(parentView, R.id.empty_view));
 
-        View view = parentView.findViewById(R.id.error_view);
+        View view = findStateView(parentView, R.id.error_view);
         if (view == null) {
             view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.error_view, parentView, false);
             view.setLayoutParams(createFullLayoutParams());
@@ -161,7 +174,7 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(R.id.error_view));
+        vg.removeView(findStateView(vg, R.id.error_view));
     }
 
     /**
@@ -171,8 +184,8 @@ public class StateViews {
         if (vg == null) {
             return;
         }
-        vg.removeView(vg.findViewById(R.id.empty_view));
-        vg.removeView(vg.findViewById(R.id.loading_view));
-        vg.removeView(vg.findViewById(R.id.error_view));
+        vg.removeView(findStateView(vg, R.id.empty_view));
+        vg.removeView(findStateView(vg, R.id.loading_view));
+        vg.removeView(findStateView(vg, R.id.error_view));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -53,5 +54,21 @@ public class StateViewsTest {
         StateViews.hideAll(box);
         assertEquals(1, box.getChildCount());
         assertSame(content, box.getChildAt(0));
+    }
+
+    @Test
+    public void aStateViewInsideAChildIsNotTheParentsOwn() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout box = new FrameLayout(context);
+        FrameLayout header = new FrameLayout(context);
+        box.addView(header);
+        View headerEmpty = StateViews.showEmpty(header, "no comments", null);
+
+        View empty = StateViews.showEmpty(box, "failed", null);
+        assertNotSame(headerEmpty, empty);
+        assertSame(empty, box.getChildAt(box.getChildCount() - 1));
+        assertEquals("no comments", msg(headerEmpty));
+        StateViews.hideAll(box);
+        assertSame(headerEmpty, header.getChildAt(0));
     }
 }

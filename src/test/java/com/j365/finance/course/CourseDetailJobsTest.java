@@ -124,7 +124,7 @@ public class CourseDetailJobsTest {
         final CourseDetailActivity a = start("C001", null).get();
         Idle.until(new Callable<Boolean>() {
             public Boolean call() {
-                return a.mContent.getChildCount() > 1 && a.mContent.getChildAt(1) != a.mCommentList;
+                return a.mContent.getChildCount() > 1 && a.mContent.getChildAt(1).getId() == R.id.empty_view;
             }
         });
         a.mShareBtn.performClick();
