@@ -10,7 +10,7 @@ import com.j365.finance.R;
  * All four ids are required in share_layout. content and root are separate views: root takes the
  * outside clicks that close the popup.
  */
-public class CourseDetailFragment$PopViewHolder$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment$PopViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CourseDetailFragment$PopViewHolder$$ViewBinder<T extends com.j365.finance.course.CourseDetailFragment.PopViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.share_wx_session, "field 'mShareWxSession'");

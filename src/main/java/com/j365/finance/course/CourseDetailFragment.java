@@ -154,7 +154,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     String courseId;
     String favoriteId;
 
-    CourseDetailFragment$PopViewHolder sharePopupHolder;
+    PopViewHolder sharePopupHolder;
 
     IWXAPI wxApi;
     ValueAnimator animator;
@@ -383,7 +383,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     private void showSharePopup() {
         if (sharePopup == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.share_layout, null);
-            sharePopupHolder = new CourseDetailFragment$PopViewHolder(view);
+            sharePopupHolder = new PopViewHolder(view);
 
             sharePopup = new PopupWindow(view, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
             sharePopup.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
@@ -758,5 +758,24 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
             mMusicPlayFlag.setBackgroundResource(R.drawable.pause2);
         }
         handler.post(progressUpdater);
+    }
+
+    /**
+     * Holds the share popup's views. It is bound once in its constructor, and the popup keeps this
+     * holder for as long as it is reused.
+     */
+    static class PopViewHolder {
+        @Bind(R.id.share_wx_session)
+        LinearLayout mShareWxSession;
+        @Bind(R.id.share_wx_time_line)
+        LinearLayout mShareWxTimeLine;
+        @Bind(R.id.content)
+        LinearLayout mContent;
+        @Bind(R.id.root)
+        FrameLayout mRoot;
+
+        PopViewHolder(View root) {
+            ButterKnife.bind(this, root);
+        }
     }
 }
