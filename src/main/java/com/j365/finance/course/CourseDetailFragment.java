@@ -163,7 +163,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     Handler handler;
     FApplication app;
     CourseDetail courseDetail;
-    String userAgent;
+    String recommendCode;
 
     /**
      * A single Runnable instance, so removeCallbacks can cancel whatever was posted before.
@@ -567,7 +567,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
         mAddFavorite.setOnClickListener(this);
         mMoreComment.setOnClickListener(this);
 
-        userAgent = AppPrefs.getRecommendCode(getActivity());
+        recommendCode = AppPrefs.getRecommendCode(getActivity());
 
         coachFormat = getResources().getString(R.string.cocah);
         coachIntroFormat = getResources().getString(R.string.cocah_introduce);

@@ -30,15 +30,15 @@ class CourseDetailShareListener implements View.OnClickListener {
 					"YOUR_WX_APP_ID", false);
 		fragment.wxApi.registerApp("YOUR_WX_APP_ID");
 		WXWebpageObject webpageObj = new WXWebpageObject();
-		// The recommend-code parameter is added only when userAgent is non-empty.
-		if (TextUtils.isEmpty(fragment.userAgent)) {
+		// The recommend-code parameter is added only when recommendCode is non-empty.
+		if (TextUtils.isEmpty(fragment.recommendCode)) {
 			webpageObj.webpageUrl = String
 					.format("http://www.course-portal.example:8965/edumanage/wx/wxCourseIndex.do?courseId=%s",
 							fragment.courseId);
 		} else {
 			webpageObj.webpageUrl = String
 					.format("http://www.course-portal.example:8965/edumanage/wx/wxCourseIndex.do?courseId=%s&recommcodecontent=%s",
-							fragment.courseId, fragment.userAgent);
+							fragment.courseId, fragment.recommendCode);
 		}
 		WXMediaMessage msg = new WXMediaMessage(webpageObj);
 		msg.title = fragment.courseDetail.data.appCourse.coursename;

@@ -34,15 +34,15 @@ class CourseShareClickListener implements View.OnClickListener{
 
         WXWebpageObject webpageObject = new WXWebpageObject();
 
-        // With no userAgent value the link carries only the course id; otherwise that value is
-        // added as a second query parameter.
-        if (TextUtils.isEmpty(fragment.userAgent))
+        // With no recommendCode the link carries only the course id; otherwise the code is added
+        // as a second query parameter.
+        if (TextUtils.isEmpty(fragment.recommendCode))
         {
             webpageObject.webpageUrl = String.format("http://www.course-share.example:8965/edumanage/wx/wxCourseIndex.do?courseId=%s", fragment.courseId);
         }
         else
         {
-            webpageObject.webpageUrl = String.format("http://www.course-share.example:8965/edumanage/wx/wxCourseIndex.do?courseId=%s&recommcodecontent=%s", fragment.courseId, fragment.userAgent);
+            webpageObject.webpageUrl = String.format("http://www.course-share.example:8965/edumanage/wx/wxCourseIndex.do?courseId=%s&recommcodecontent=%s", fragment.courseId, fragment.recommendCode);
         }
 
         WXMediaMessage message = new WXMediaMessage(webpageObject);
