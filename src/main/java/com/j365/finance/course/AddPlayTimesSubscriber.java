@@ -14,27 +14,27 @@ class AddPlayTimesSubscriber extends Subscriber<Bean>
 
     @Override
     public void onCompleted() {
-        // playTimesRecorded is reset on both completion and error, so it never stays set after the
+        // recordingPlayTimes is reset on both completion and error, so it never stays set after the
         // call ends.
-        fragment.playTimesRecorded = false;
+        fragment.recordingPlayTimes = false;
     }
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        fragment.playTimesRecorded = false;
+        fragment.recordingPlayTimes = false;
     }
 
     @Override
     public void onNext(Bean bean) {
-        // isBusy follows the result: true only for code 0.
+        // playTimesCounted follows the result: true only for code 0.
         if (bean.code == 0)
         {
-            fragment.isBusy = true;
+            fragment.playTimesCounted = true;
         }
         else
         {
-            fragment.isBusy = false;
+            fragment.playTimesCounted = false;
         }
     }
 }

@@ -208,8 +208,8 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
         mMusicDuration.setText(String.format("%02d:%02d", minutes, realSeconds));
     }
 
-    boolean playTimesRecorded;
-    boolean isBusy;
+    boolean recordingPlayTimes;
+    boolean playTimesCounted;
 
     String makeUniqueKey(String key) {
         if (key == null) {
@@ -248,16 +248,17 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     /**
-     * Counts a play at most once per fragment instance. The flag is set before the request so
-     * replays after completion do not count again. When isBusy is true the method returns without
-     * setting the flag, so a later prepare can still record the play.
+     * Counts a play at most once per fragment instance. recordingPlayTimes is set while the request
+     * runs, so no second request starts meanwhile; once the server has counted the play,
+     * playTimesCounted stops further requests. A refused or failed request leaves both false, so a
+     * later prepare can still record the play.
      */
     private void recordPlayTimes() {
-        if (playTimesRecorded || isBusy) {
+        if (recordingPlayTimes || playTimesCounted) {
             return;
         }
 
-        playTimesRecorded = true;
+        recordingPlayTimes = true;
         Params.AddPlayTimes params = new Params.AddPlayTimes();
         params.userid = app.getUserData().userid;
         params.token = app.getUserData().token;
