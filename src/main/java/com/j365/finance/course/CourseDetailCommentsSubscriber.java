@@ -26,7 +26,7 @@ class CourseDetailCommentsSubscriber extends Subscriber<CommentList> {
 		activity.commentAdapter.notifyDataSetChanged();
 		
 		boolean hasComments = list.data != null && list.data.size() > 0;			
-		activity.fragment.setCommentsVisible(hasComments);	
+		activity.fragment.setHasComments(hasComments);	
 	}
 
 	@Override

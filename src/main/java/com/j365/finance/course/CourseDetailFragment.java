@@ -132,9 +132,10 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     private String noCommentText;
 
     /**
-     * True means the comment area is hidden. bindCourse reapplies it to freshly bound views.
+     * True means comments arrived, so the comment area is hidden. bindCourse reapplies it to freshly
+     * bound views.
      */
-    private boolean commentsHidden;
+    private boolean hasComments;
     /**
      * Set in onPrepared. onCompletion clears it, so the next tap re-prepares from voiceUrl.
      */
@@ -494,7 +495,7 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
                 mDescript.setText(detail.data.appCourse.coursedesc);
             }
 
-            setCommentsVisible(commentsHidden);
+            setHasComments(hasComments);
             updateFavoriteFlag(false);
             // The server is asked about the favorite state only when no store id came with the
             // detail.
@@ -539,12 +540,12 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     /**
-     * Goes by the code, not the name: true hides the comment area, false shows the "no comment"
-     * placeholder. The view is null-checked because this can run while the views are unbound.
+     * True hides the comment area, false shows the "no comment" placeholder in it. The view is
+     * null-checked because this can run while the views are unbound.
      */
-    void setCommentsVisible(boolean visible) {
-        commentsHidden = visible;
-        if (commentsHidden) {
+    void setHasComments(boolean hasComments) {
+        this.hasComments = hasComments;
+        if (hasComments) {
             StateViews.hideEmpty(mCommentContent);
             if (mCommentContent != null) {
                 mCommentContent.setVisibility(View.GONE);
