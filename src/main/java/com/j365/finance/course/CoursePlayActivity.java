@@ -117,7 +117,7 @@ public class CoursePlayActivity extends BaseActivity implements MediaPlayer.OnCo
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		handler.removeCallbacks(progressUpdater);
 		mPlayFlag.setBackgroundResource(R.drawable.play);
 		// getCurrentPosition is in milliseconds, so it is divided to whole seconds.
@@ -157,7 +157,7 @@ public class CoursePlayActivity extends BaseActivity implements MediaPlayer.OnCo
 
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		ToastUtils.showToast(this, R.string.video_play_error, Toast.LENGTH_SHORT);
 		handler.removeCallbacks(progressUpdater);
 		// Returning false leaves the error unhandled, so the player's own error handling still
