@@ -93,18 +93,18 @@ public class CoursePlayActivity extends BaseActivity implements MediaPlayer.OnCo
 	}
 	
 	/**
-	 * The parameter shadows the field: it is the current position in seconds, while this.duration
-	 * is the total. The seek bar runs 0–100, so 45 s of 180 s gives 25.
+	 * position is the current position in seconds, while duration is the total. The seek bar runs
+	 * 0–100, so 45 s of 180 s gives 25.
 	 */
-	final void updateProgress(long duration, boolean updateSeekbar) {
-		long sec = duration % 60;
-		long min = duration / 60;
+	final void updateProgress(long position, boolean updateSeekbar) {
+		long sec = position % 60;
+		long min = position / 60;
 		mPlayTime.setText(String.format("%02d:%02d", min, sec));
 		
 		if(updateSeekbar) {
 			// Avoids dividing by zero before onPrepared has set the total.
 			if(this.duration != 0) {
-				mVideoSeekbar.setProgress((int)(duration * 100f / this.duration));
+				mVideoSeekbar.setProgress((int)(position * 100f / this.duration));
 			} else {
 				mVideoSeekbar.setProgress(0);
 			}
