@@ -46,7 +46,7 @@ class CommentListAdapter extends SimpleListAdapter<CommentList.Data> {
 		userNameView.setText(data.nickname);
 		
 		//评论内容
-		TextView contentView = (TextView)(TextView)convertView.findViewById(R.id.comment_content);
+		TextView contentView = (TextView)convertView.findViewById(R.id.comment_content);
 		contentView.setText(data.commentobjcontent);
 		
 		//评分

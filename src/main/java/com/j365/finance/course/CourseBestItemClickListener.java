@@ -16,7 +16,7 @@ class CourseBestItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CourseList.Data courseData = (CourseList.Data)activity.listHelper.getAdapter().getItem(position);
+		CourseList.Data courseData = activity.listHelper.getAdapter().getItem(position);
 		// Only a charged course (ischarge 1) is blocked, and only while isOrderPayed is 0; every
 		// other combination opens the detail screen.
 		if (activity.app.getUserData().isOrderPayed == 0 && courseData.ischarge == 1) {

@@ -17,7 +17,7 @@ class CoursePagerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CourseList.Data course = (CourseList.Data) fragment.adapter.getItem(position);
+        CourseList.Data course = fragment.adapter.getItem(position);
         // A charged course is blocked only while the order is unpaid; otherwise the detail screen
         // opens.
         if (course.ischarge == 1 && fragment.app.getUserData().isOrderPayed == 0)

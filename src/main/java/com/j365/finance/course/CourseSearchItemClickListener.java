@@ -18,7 +18,7 @@ class CourseSearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // The item is read from the page helper's adapter at the clicked position.
-        CourseList.Data course = (CourseList.Data) activity.pageHelper.getAdapter().getItem(position);
+        CourseList.Data course = activity.pageHelper.getAdapter().getItem(position);
         // A charged course is blocked only while the order is unpaid; otherwise the detail screen
         // opens.
         if (activity.app.getUserData().isOrderPayed == 0 && course.ischarge == 1)

@@ -16,7 +16,7 @@ class ShareCourseItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CourseList.Data course = (CourseList.Data)activity.adapter.getItem(position);
+		CourseList.Data course = activity.adapter.getItem(position);
 		CourseDetailActivity.start(activity, course.courseid, course.coursename, null);
 	}
 
