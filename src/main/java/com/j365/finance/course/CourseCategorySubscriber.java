@@ -37,7 +37,7 @@ class CourseCategorySubscriber extends Subscriber<CourseCategory>{
         if (courseCategories.data != null && !courseCategories.data.isEmpty())
         {
             ArrayList<CourseCategory.Data> list = new ArrayList<>();
-            for (CourseCategory.Data category : (ArrayList<CourseCategory.Data>)courseCategories.data)
+            for (CourseCategory.Data category : courseCategories.data)
             {
                 // Only categories whose state is "open" become tabs.
                 if (category.state.equals("open"))
