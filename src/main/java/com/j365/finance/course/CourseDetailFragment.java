@@ -225,17 +225,17 @@ public class CourseDetailFragment extends Fragment implements MediaPlayer.OnComp
      * not the action taken.
      */
     final void updateFavoriteFlag(boolean showToast) {
-        boolean styleChanged = false;
+        boolean favorited = false;
         if (favoriteId != null) {
-            styleChanged = true;
+            favorited = true;
             mFavoriteFlag.setBackgroundResource(R.drawable.favorited);
         } else {
             mFavoriteFlag.setBackgroundResource(R.drawable.favorite_big);
-            styleChanged = false;
+            favorited = false;
         }
 
         if (showToast) {
-            ToastUtils.showToast(getActivity(), styleChanged ? R.string.add_favorited : R.string.remove_favorited,
+            ToastUtils.showToast(getActivity(), favorited ? R.string.add_favorited : R.string.remove_favorited,
                     Toast.LENGTH_SHORT);
         }
     }
