@@ -60,10 +60,10 @@ public class AddCourseCommentActivity extends BaseActivity implements View.OnCli
     }
 
     private void submitComment() {
-        String ctx = mCommentEdit.getText().toString();
+        String content = mCommentEdit.getText().toString();
         // Null or zero-length text is rejected with a toast before any dialog or request. Text of
         // only spaces passes this check.
-        if (TextUtils.isEmpty(ctx)) {
+        if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast(this, R.string.comment_must_not_null, Toast.LENGTH_SHORT);
             return;
         }
@@ -72,7 +72,7 @@ public class AddCourseCommentActivity extends BaseActivity implements View.OnCli
         final Params.AddComment params = new Params.AddComment();
         params.commentobjid = courseId;
         params.score = mRatingbar.getRating();
-        params.commentobjcontent = ctx;
+        params.commentobjcontent = content;
         params.userid = userInfo.userid;
         params.token = userInfo.token;
 
