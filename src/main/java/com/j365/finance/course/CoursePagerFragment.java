@@ -108,16 +108,16 @@ public class CoursePagerFragment extends Fragment implements OnPageLoadListener 
             coursesSubscription.unsubscribe();
         }
         coursesSubscription = new CoursePagerSubscriber(this, refresh);
-        Params.GetCourseListByCategory categories = new Params.GetCourseListByCategory();
+        Params.GetCourseListByCategory request = new Params.GetCourseListByCategory();
         // Courses are filtered by category name, not by id.
-        categories.coursecategoryname = categoryName;
-        categories.token = app.getUserData().token;
+        request.coursecategoryname = categoryName;
+        request.token = app.getUserData().token;
         // The token comes from the application's user data, while the user id comes from the
         // arguments.
-        categories.userid = userId;
-        categories.currentPage = refresh ? 1 : pageListHelper.getNextPage();
-        categories.pageSize = pageListHelper.getPageSize();
-        ApiClient.request(categories, new CoursePagerListFunc(this), coursesSubscription);
+        request.userid = userId;
+        request.currentPage = refresh ? 1 : pageListHelper.getNextPage();
+        request.pageSize = pageListHelper.getPageSize();
+        ApiClient.request(request, new CoursePagerListFunc(this), coursesSubscription);
     }
 
     @Override
