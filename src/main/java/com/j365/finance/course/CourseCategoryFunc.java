@@ -18,7 +18,7 @@ class CourseCategoryFunc implements Func1<Params.GetAllCourseCategory, Observabl
     }
 
     @Override
-    public Observable<CourseCategory> call(Params.GetAllCourseCategory allCordesc) {
-        return HttpClient.getInstance().getApiService().getAllCourseCategory(allCordesc.getReqData());
+    public Observable<CourseCategory> call(Params.GetAllCourseCategory param) {
+        return HttpClient.getInstance().getApiService().getAllCourseCategory(param.getReqData());
     }
 }
