@@ -130,11 +130,11 @@ public class CoursePlayActivity extends BaseActivity implements MediaPlayer.OnCo
 		setContentView(R.layout.course_play);
 		ButterKnife.bind(this);
 		
-		File fd = new File(Environment.getExternalStorageDirectory() + File.separator + "test.mp4");
+		File videoFile = new File(Environment.getExternalStorageDirectory() + File.separator + "test.mp4");
 		
 		handler = new Handler();
 		
-		mVideo.setVideoPath(fd.getAbsolutePath());
+		mVideo.setVideoPath(videoFile.getAbsolutePath());
 		mVideo.start();
 		
 		mVideo.setOnPreparedListener(this);
