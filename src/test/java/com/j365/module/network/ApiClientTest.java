@@ -37,7 +37,8 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     HttpServer server;
-    String requestBody;
+    /** Every body this server got: a request left running by an earlier test may land here too. */
+    final StringBuffer requestBodies = new StringBuffer();
     Field instanceField;
     Object savedInstance;
     String savedUrl;
@@ -49,7 +50,7 @@ public class ApiClientTest {
         server.createContext("/365cep/common/request", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                requestBody = read(exchange.getRequestBody());
+                requestBodies.append(read(exchange.getRequestBody()));
                 byte[] reply = "{\"code\":10086,\"msg\":\"registered\"}".getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, reply.length);
@@ -134,7 +135,7 @@ public class ApiClientTest {
         assertEquals(10086, r.reply.code);
         assertEquals("registered", r.reply.msg);
         assertTrue(r.onMainThread);
-        assertTrue(requestBody, requestBody.contains("/base/appUser/checkMobilePhone"));
+        assertTrue(requestBodies.toString(), requestBodies.toString().contains("/base/appUser/checkMobilePhone"));
         assertTrue(r.isUnsubscribed());
     }
 
