@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the main screen's tabs, the account refresh, the recommend code and the daily version check. */
+/** The main screen's tabs, the account refresh, the recommend code and the daily version check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     StubServer server;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the account centre shows the profile and replaces the avatar with a chosen picture. */
+/** The account centre shows the profile and replaces the avatar with a chosen picture. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterJobsTest {
     /** A 1x1 PNG picture. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 favourites and J32 browse history: the user's courses, paged, under the pay rule. */
+/** Favourites and browse history: the user's courses, paged, under the pay rule. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteHistoryJobsTest {
     StubServer server;

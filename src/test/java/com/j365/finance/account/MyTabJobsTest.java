@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the My tab shows the stored account and opens the account screens. */
+/** The My tab shows the stored account and opens the account screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J30: nickname, signature and district, edited from the account centre. */
+/** Nickname, signature and district, edited from the account centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     StubServer server;

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the user's reply threads, opened from the My tab, and the chat with the coach. */
+/** The user's reply threads, opened from the My tab, and the chat with the coach. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyChatJobsTest {
     StubServer server;

@@ -32,7 +32,7 @@ import rx.plugins.RxJavaPlugins;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the user's records of each online test. */
+/** The user's records of each online test. */
 @RunWith(RobolectricTestRunner.class)
 public class TestRecordJobsTest {
     StubServer server;

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J22: the course detail screen, its audio, favourite, share, related courses and comments. */
+/** The course detail screen, its audio, favourite, share, related courses and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailJobsTest {
     private final FApplication app = (FApplication) RuntimeEnvironment.getApplication();
@@ -58,7 +58,7 @@ public class CourseDetailJobsTest {
         Given.loggedIn(server, "u1001");
     }
 
-    // ---- J17 course detail ----
+    // ---- course detail ----
 
     @Test
     public void openingACourseShowsItAndRecordsTheVisit() {
@@ -131,7 +131,7 @@ public class CourseDetailJobsTest {
         assertNull(a.fragment.sharePopup);
     }
 
-    // ---- J17 audio ----
+    // ---- audio ----
 
     @Test
     public void playControlPlaysAndPausesTheVoiceAndCountsOnePlay() {
@@ -210,7 +210,7 @@ public class CourseDetailJobsTest {
         assertFalse(f.mediaPlayer.isPlaying());
     }
 
-    // ---- J18 favourite ----
+    // ---- favourite ----
 
     @Test
     public void favouriteButtonAddsAndRemovesTheCourse() {
@@ -252,7 +252,7 @@ public class CourseDetailJobsTest {
         assertNull(storeIdOf("C002"));
     }
 
-    // ---- J19 share ----
+    // ---- share ----
 
     @Test
     public void shareSendsTheCourseToWeChatFriendsAndTimeline() {
@@ -273,7 +273,7 @@ public class CourseDetailJobsTest {
         assertNull(a.fragment.sharePopup);
     }
 
-    // ---- J20 related courses ----
+    // ---- related courses ----
 
     @Test
     public void relatedCoursesShowOthersOfTheCategoryAndOpenOne() {
@@ -324,7 +324,7 @@ public class CourseDetailJobsTest {
         assertEquals(View.GONE, a.fragment.mWantBuy.getVisibility());
     }
 
-    // ---- J21 comments, J22 add comment ----
+    // ---- comments and add comment ----
 
     @Test
     public void commentsShowUnderTheDetailAndMoreOpensTheFullList() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16: course lists by grade, the piazza, search and the share relay, with their pay checks. */
+/** Course lists by grade, the piazza, search and the share relay, with their pay checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListJobsTest {
     StubServer server;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 video playback and J41 the recommended-course list, screens that only an Intent opens. */
+/** Video playback and the recommended-course list, screens that only an Intent opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndRecommendJobsTest {
     private CoursePlayActivity play;

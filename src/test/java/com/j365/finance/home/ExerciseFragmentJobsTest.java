@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J43: a question page shows its number and the button panel of its place in the test. */
+/** A question page shows its number and the button panel of its place in the test. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseFragmentJobsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J12: the home tab's banner, fine courses, recommended courses and entry buttons. */
+/** The home tab's banner, fine courses, recommended courses and entry buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     StubServer server;

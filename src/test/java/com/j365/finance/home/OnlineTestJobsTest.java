@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the online tests, their questions and result. */
+/** The online tests, their questions and result. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTestJobsTest {
     StubServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: buying VIP with WeChat Pay or Alipay; the pay stand-ins answer unpaid unless set here. */
+/** Buying VIP with WeChat Pay or Alipay; the pay stand-ins answer unpaid unless set here. */
 @RunWith(RobolectricTestRunner.class)
 public class WantBuyJobsTest {
     StubServer server;

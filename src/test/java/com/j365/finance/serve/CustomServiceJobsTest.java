@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 leave words and J35 FAQ, on the main screen's custom-service tab. */
+/** Leave words and FAQ, on the main screen's custom-service tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServiceJobsTest {
     private static final String SEED = "How long does VIP last?";

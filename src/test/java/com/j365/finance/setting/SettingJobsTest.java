@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36–J39: check for updates (by hand and daily), about, clear cache, log out. */
+/** Check for updates (by hand and daily), about, clear cache, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private static final String LOG = "Faster course lists.\nNew venture test.";

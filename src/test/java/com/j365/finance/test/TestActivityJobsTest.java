@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** J42: the test screen's one button lists every course category the server holds. */
+/** The test screen's one button lists every course category the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityJobsTest {
 
