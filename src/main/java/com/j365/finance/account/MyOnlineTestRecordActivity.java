@@ -2,8 +2,6 @@ package com.j365.finance.account;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.j365.finance.R;
 import com.j365.finance.base.BaseActivity;
+import com.j365.finance.home.FQTestActivity;
 import com.callevex.ui.widget.RateLayout;
 
 /**
@@ -104,7 +103,7 @@ public class MyOnlineTestRecordActivity extends BaseActivity implements ViewPage
         fragments[1] = new VentureTestRecordFragment();
 
 
-        mViewpager.setAdapter(new FQTestPagerAdapter(getSupportFragmentManager(), fragments));
+        mViewpager.setAdapter(new FQTestActivity.FQTestPagerAdapter(getSupportFragmentManager(), fragments));
         mViewpager.addOnPageChangeListener(this);
 
         mFqCombineTest.setOnClickListener(this);
@@ -121,28 +120,5 @@ public class MyOnlineTestRecordActivity extends BaseActivity implements ViewPage
         super.onDestroy();
         // Detaches the listener so the pager no longer calls into this activity.
         mViewpager.removeOnPageChangeListener(this);
-    }
-
-    /**
-     * Pages come from the array passed in. The count equals its length, and getItem returns the
-     * same instance every time for a given index.
-     */
-    public static class FQTestPagerAdapter extends FragmentStatePagerAdapter {
-        Fragment[] fragments;
-
-        public FQTestPagerAdapter(FragmentManager fm , Fragment[] fragments) {
-            super(fm);
-            this.fragments = fragments;
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.length;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments[position];
-        }
     }
 }
